@@ -46,7 +46,7 @@ class LoginActivity : AppCompatActivity() {
         binding.btnLogin.setOnClickListener {
 
             // Zkontroluje pripojeni k internetu
-            if (!isInternetConnection(this)) {
+            if (!isInternetConnection()) {
                 binding.tvError.text = getString(R.string.no_internet)
                 binding.tvError.visibility = View.VISIBLE
                 // Returning here leaves the button enabled, so the user can retry once connected.

@@ -53,7 +53,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application){
     fun login(userName: String, userPassword: String){
         // This runs before the input check and the request, and nothing in this class turns mock
         // back off.
-        if(isMockVersion(userName, userPassword)) MockObj.setMock(true) // if mock version set mock true
+        if(isMockVersion(userName, userPassword)) MockObj.isMock = true // if mock version set mock true
 
         uiScope.launch {
             //check input for being filled

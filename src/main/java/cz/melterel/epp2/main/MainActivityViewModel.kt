@@ -16,9 +16,9 @@ import cz.melterel.epp2.network.EPPRepository
 import cz.melterel.epp2.network.request.AttendanceRequestBody
 import cz.melterel.epp2.network.response.Attendance
 import cz.melterel.epp2.network.response.Employee
-import cz.melterel.epp2.utils.extensions.getDateInDDMMYYYYFormat
-import cz.melterel.epp2.utils.extensions.getFirstDayOfMonth
-import cz.melterel.epp2.utils.extensions.getLastDayOfMonth
+import cz.melterel.epp2.utils.extensions.dateInDDMMYYYYFormat
+import cz.melterel.epp2.utils.extensions.firstDayOfMonth
+import cz.melterel.epp2.utils.extensions.lastDayOfMonth
 import cz.melterel.epp2.utils.extensions.isHoliday
 import cz.melterel.epp2.utils.extensions.isSameDay
 import cz.melterel.epp2.utils.extensions.isToday
@@ -48,7 +48,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
             field = value
             // Keeps inputDataHolder pointing at the same attendance as this holder, including when
             // it is cleared to null.
-            inputDataHolder.attendance = value
+            inputDataHolder.setAttendance(value)
         }
 
     private val sharedPrefsHelper = SharedPreffLoginHelper(application)
@@ -133,7 +133,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         val template = templateList?.get(position) ?: return
         // Position 0 never changes the template, even when the list has an entry there.
         if (position == 0) return
-        else inputDataHolder.template = template
+        else inputDataHolder.setTemplate(template)
     }
 
     fun handleAttendanceRequest(attendanceRequestBody: AttendanceRequestBody) {
@@ -242,13 +242,13 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 
     private fun downloadMonthAttendance() {
         // The month range is taken at call time, before the request is launched.
-        val firstDay: Date = getFirstDayOfMonth(Calendar.getInstance()).time
-        val lastDay = getLastDayOfMonth(Calendar.getInstance()).time
+        val firstDay: Date = Calendar.getInstance().firstDayOfMonth.time
+        val lastDay = Calendar.getInstance().lastDayOfMonth.time
 
         uiScope.launch {
             try {
                 val response =
-                    eppRepository.getAttendances(firstDay.getDateInDDMMYYYYFormat(), lastDay.getDateInDDMMYYYYFormat()).response
+                    eppRepository.getAttendances(firstDay.dateInDDMMYYYYFormat, lastDay.dateInDDMMYYYYFormat).response
 
                 val monthAttendancesList = response?.data ?: emptyList()
 
@@ -268,7 +268,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         for (currentDate in currentDateList) {
 
             // Holidays never count as unfilled.
-            if (isHoliday(currentDate)) continue
+            if (currentDate.isHoliday) continue
 
             val attendanceForToday = attendancesList.find {
                 // An attendance with no arrival never matches a day.
@@ -280,7 +280,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
             }
 
             // Days after today are never reported as unfilled.
-            if (currentDate.isToday()) break
+            if (currentDate.isToday) break
         }
         _unfilledDays.value = unfilledDays.toList()
     }
@@ -293,17 +293,17 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
      */
     private fun getListOfCurrentDates(): ArrayList<Date> {
         val dateList = arrayListOf<Date>()
-        val calendar = getFirstDayOfMonth(Calendar.getInstance())
+        val calendar = Calendar.getInstance().firstDayOfMonth
         val actualMaximum = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)
 
         (1..actualMaximum).forEach { monthDay ->
-            if (calendar.isWeekend()) {
+            if (calendar.isWeekend) {
                 calendar.add(Calendar.DAY_OF_MONTH, 1)
                 return@forEach
             } else {
                 dateList.add(calendar.time)
                 calendar.add(Calendar.DAY_OF_MONTH, 1)
-                if (calendar.isToday()) return dateList
+                if (calendar.isToday) return dateList
             }
             if (monthDay == actualMaximum) return dateList
         }

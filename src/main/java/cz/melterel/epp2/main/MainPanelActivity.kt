@@ -33,7 +33,7 @@ class MainPanelActivity: AppCompatActivity() {
             super.onAvailable(network)
 
             // When network is changed to available, notify ViewModel
-            sharedViewModel.setInternetConnection(true)
+            sharedViewModel.internetConnection = true
         }
 
         // Called for each matched network, so losing one of several available networks also
@@ -42,7 +42,7 @@ class MainPanelActivity: AppCompatActivity() {
             super.onLost(network)
 
             // When network is changed to lost, notify ViewModel
-            sharedViewModel.setInternetConnection(false)
+            sharedViewModel.internetConnection = false
         }
     }
 

@@ -39,27 +39,27 @@ class EPPRepository(val token : String) {
         // response.
         return@withContext EPPApi2.retrofit.getAttendanceRangeAsync(
                 token = token,
-                startTime = startDate,
-                endTime = endDate).await()
+                starDate = startDate,
+                endDate = endDate).await()
 
     }
 
     suspend fun getEmployeeAttendances(startDate: String, endDate :String, person :String): EppResponse = withContext(Dispatchers.IO){
         return@withContext EPPApi2.retrofit.getAttendanceRangeEmployeeAsync(
                 token = token,
-                startTime = startDate,
-                endTime = endDate,
-                empId = person).await()
+                starDate = startDate,
+                endDate = endDate,
+                id = person).await()
 
     }
 
     suspend fun getLocations(): MutableList<DataDialResponse>? = withContext(Dispatchers.IO){
         // Gives null when the body has no response; the code is not checked for this list.
-        return@withContext EPPApi2.retrofit.getLocAsync(token = token).await().response?.data
+        return@withContext EPPApi2.retrofit.getLocAsync(token = token).await().response?.data?.toMutableList()
     }
 
     suspend fun getWorkTypes(): MutableList<DataDialResponse>? = withContext(Dispatchers.IO){
-        return@withContext EPPApi2.retrofit.getActAsync(token = token).await().response?.data
+        return@withContext EPPApi2.retrofit.getActAsync(token = token).await().response?.data?.toMutableList()
     }
 
     suspend fun postAttendance(attendanceRequestBody : AttendanceRequestBody) {
@@ -102,7 +102,7 @@ class EPPRepository(val token : String) {
             val data = EPPApi2.retrofit.putAttendanceAsync(
                     id = id,
                     token = token,
-                    bodyRequest = attendanceRequestBody
+                    requestBody = attendanceRequestBody
             ).await()
             if (data.code != 0){
                 val error: String = if(data.error != null) data.error else ""

@@ -60,7 +60,7 @@ class Constants {
         fun getHolidays(year: Int): ArrayList<Date> {
             val holidays: ArrayList<Date> = arrayListOf()
             for (day in HolidaysDate) {
-                toDateFromDDMMYYYY(day + year.toString())?.let { holidays.add(it) }
+                (day + year.toString()).toDateFromDDMMYYYY()?.let { holidays.add(it) }
             }
             for (day in getEastersHoliday(year)) {
                 day?.let { holidays.add(it) }
@@ -75,20 +75,20 @@ class Constants {
         fun getEastersHoliday(year: Int): List<Date?> {
             return when (year) { //    Velký pátek a Velikonoční pondělí
                 2022 -> return listOf(
-                    toDateFromDDMMYYYY("15.04.2022"),
-                    toDateFromDDMMYYYY("18.04.2022")
+                    "15.04.2022".toDateFromDDMMYYYY(),
+                    "18.04.2022".toDateFromDDMMYYYY()
                 )
                 2023 -> return listOf(
-                    toDateFromDDMMYYYY("07.04.2023"),
-                    toDateFromDDMMYYYY("10.04.2023")
+                    "07.04.2023".toDateFromDDMMYYYY(),
+                    "10.04.2023".toDateFromDDMMYYYY()
                 )
                 2024 -> return listOf(
-                    toDateFromDDMMYYYY("29.03.2024"),
-                    toDateFromDDMMYYYY("01.04.2024"),
+                    "29.03.2024".toDateFromDDMMYYYY(),
+                    "01.04.2024".toDateFromDDMMYYYY(),
                 )
                 2025 -> return listOf(
-                    toDateFromDDMMYYYY("18.04.2025"),
-                    toDateFromDDMMYYYY("21.04.2025"),
+                    "18.04.2025".toDateFromDDMMYYYY(),
+                    "21.04.2025".toDateFromDDMMYYYY(),
                 )
                 else -> return emptyList()
             }

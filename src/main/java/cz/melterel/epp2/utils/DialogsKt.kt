@@ -12,7 +12,7 @@ import cz.melterel.epp2.main.MainActivityViewModel
 import cz.melterel.epp2.main.fragments.historyattendance.HistoryAttendanceFragment
 import cz.melterel.epp2.network.response.Attendance
 import cz.melterel.epp2.utils.extensions.calculateTime
-import cz.melterel.epp2.utils.extensions.getDateInFormat
+import cz.melterel.epp2.utils.extensions.dateInFormat
 import cz.melterel.epp2.utils.extensions.toDate
 
 fun createDeleteAttendanceDialog(
@@ -22,7 +22,7 @@ fun createDeleteAttendanceDialog(
 ): AlertDialog {
     return AlertDialog.Builder(context)
         .setTitle("Odstranit záznam")
-        .setMessage("Odstranit docházku ze dne: ${attendance.arrival?.toDate()?.getDateInFormat()}")
+        .setMessage("Odstranit docházku ze dne: ${attendance.arrival?.toDate()?.dateInFormat}")
         .setPositiveButton("Ano") { _, _ ->
             if (attendance._id != null) {
                 // The positive button closes the dialog by itself, so no dismiss call is needed

@@ -94,7 +94,7 @@ class EmpListFragment : Fragment(), EmployeesAdapter.Callback {
 
     override fun employeeSelect(employee: Employee) {
         // Must precede navigation so the next screen can read the chosen employee.
-        sharedViewModel.setPersonId(employee)
+        sharedViewModel.personId = employee
         findNavController().navigate(R.id.action_empListFragment_to_historyAttendanceFragment)
     }
 }

@@ -99,8 +99,8 @@ class HistoryAttendanceAdapter(
 
         // The extra line is shown only for entries that isOverDay reports as spanning days. It
         // names the departure date when that value has two parts.
-        viewHolder.tvComment.visibility = if(isOverDay(item)) View.VISIBLE else View.GONE
-        if(isOverDay(item) && departureList.size == 2)
+        viewHolder.tvComment.visibility = if(item.isOverDay) View.VISIBLE else View.GONE
+        if(item.isOverDay && departureList.size == 2)
             viewHolder.tvComment.text = "Datum odchodu: ${departureList[0]}"
 
         // Delete and modify are offered only when allowModify is set and the arrival lies in the

@@ -18,7 +18,7 @@ import cz.melterel.epp2.network.response.Attendance
 import cz.melterel.epp2.utils.createDeleteAttendanceDialog
 import cz.melterel.epp2.utils.createDetailDialog
 import cz.melterel.epp2.utils.createInfoDialog
-import cz.melterel.epp2.utils.extensions.getDateInFormat
+import cz.melterel.epp2.utils.extensions.dateInFormat
 import cz.melterel.epp2.utils.extensions.isInHistory
 import cz.melterel.epp2.utils.extensions.isSameDay
 import cz.melterel.epp2.utils.extensions.isToday
@@ -55,7 +55,7 @@ class HistoryAttendanceFragment : Fragment(),
         sharedViewModel = ViewModelProvider(requireActivity()).get(MainActivityViewModel::class.java)
         // A null personId means the user's own history. A non-null value means another employee's
         // history, and modify buttons are then hidden.
-        viewModel.setEmployeeHolder(sharedViewModel.personId)
+        viewModel.employeeHolder = sharedViewModel.personId
         weekControlPanel = HistoryAttendanceWeekControlPanelUI(binding.historyControlPanel, viewModel)
         initDays(binding)
         initObserver()
@@ -110,7 +110,7 @@ class HistoryAttendanceFragment : Fragment(),
             setAttendances(it)
         })
 
-        viewModel.isDownloading().observe(viewLifecycleOwner, {
+        viewModel.isDownloading.observe(viewLifecycleOwner, {
             it ?: return@observe
 
             if (it) binding.pbHistoryLoading.visibility = View.VISIBLE
@@ -136,7 +136,7 @@ class HistoryAttendanceFragment : Fragment(),
             // A null or empty message shows no dialog.
             if(it.isNullOrEmpty()) return@observe
 
-            requireContext().createInfoDialog("Chyba", it).show()
+            createInfoDialog(requireContext(), "Chyba", it).show()
         })
     }
 
@@ -153,7 +153,7 @@ class HistoryAttendanceFragment : Fragment(),
 
         // The cast holds because initDays sets a HistoryAttendanceAdapter on every day list.
         binding.itemDayMonday.recyclerView.adapter.let {
-            (it as HistoryAttendanceAdapter).setDataSet(
+            (it as HistoryAttendanceAdapter).dataSet = (
                 getListWithDate(
                     mondayDate,
                     attendanceList
@@ -161,7 +161,7 @@ class HistoryAttendanceFragment : Fragment(),
             )
         }
         binding.itemDayTuesday.recyclerView.adapter.let {
-            (it as HistoryAttendanceAdapter).setDataSet(
+            (it as HistoryAttendanceAdapter).dataSet = (
                 getListWithDate(
                     tuesdayDate,
                     attendanceList
@@ -169,7 +169,7 @@ class HistoryAttendanceFragment : Fragment(),
             )
         }
         binding.itemDayWednesday.recyclerView.adapter.let {
-            (it as HistoryAttendanceAdapter).setDataSet(
+            (it as HistoryAttendanceAdapter).dataSet = (
                 getListWithDate(
                     wednesdayDate,
                     attendanceList
@@ -177,7 +177,7 @@ class HistoryAttendanceFragment : Fragment(),
             )
         }
         binding.itemDayThursday.recyclerView.adapter.let {
-            (it as HistoryAttendanceAdapter).setDataSet(
+            (it as HistoryAttendanceAdapter).dataSet = (
                 getListWithDate(
                     thursdayDate,
                     attendanceList
@@ -185,7 +185,7 @@ class HistoryAttendanceFragment : Fragment(),
             )
         }
         binding.itemDayFriday.recyclerView.adapter.let {
-            (it as HistoryAttendanceAdapter).setDataSet(
+            (it as HistoryAttendanceAdapter).dataSet = (
                 getListWithDate(
                     fridayDate,
                     attendanceList
@@ -193,7 +193,7 @@ class HistoryAttendanceFragment : Fragment(),
             )
         }
         binding.itemDaySaturday.recyclerView.adapter.let {
-            (it as HistoryAttendanceAdapter).setDataSet(
+            (it as HistoryAttendanceAdapter).dataSet = (
                 getListWithDate(
                     saturdayDate,
                     attendanceList
@@ -201,7 +201,7 @@ class HistoryAttendanceFragment : Fragment(),
             )
         }
         binding.itemDaySunday.recyclerView.adapter.let {
-            (it as HistoryAttendanceAdapter).setDataSet(
+            (it as HistoryAttendanceAdapter).dataSet = (
                 getListWithDate(
                     sundayDate,
                     attendanceList
@@ -215,43 +215,43 @@ class HistoryAttendanceFragment : Fragment(),
             // call above.
             colorItemDay(
                 binding.itemDayMonday.root,
-                it.getDataSet()
+                it.dataSet
             )
         }
         (binding.itemDayTuesday.recyclerView.adapter  as HistoryAttendanceAdapter).let {
             colorItemDay(
                 binding.itemDayTuesday.root,
-                it.getDataSet()
+                it.dataSet
             )
         }
         (binding.itemDayWednesday.recyclerView.adapter  as HistoryAttendanceAdapter).let {
             colorItemDay(
                 binding.itemDayWednesday.root,
-                it.getDataSet()
+                it.dataSet
             )
         }
         (binding.itemDayThursday.recyclerView.adapter  as HistoryAttendanceAdapter).let {
             colorItemDay(
                 binding.itemDayThursday.root,
-                it.getDataSet()
+                it.dataSet
             )
         }
         (binding.itemDayFriday.recyclerView.adapter  as HistoryAttendanceAdapter).let {
             colorItemDay(
                 binding.itemDayFriday.root,
-                it.getDataSet()
+                it.dataSet
             )
         }
         (binding.itemDaySaturday.recyclerView.adapter  as HistoryAttendanceAdapter).let {
             colorItemDay(
                 binding.itemDaySaturday.root,
-                it.getDataSet()
+                it.dataSet
             )
         }
         (binding.itemDaySunday.recyclerView.adapter  as HistoryAttendanceAdapter).let {
             colorItemDay(
                 binding.itemDaySunday.root,
-                it.getDataSet()
+                it.dataSet
             )
         }
     }
@@ -264,21 +264,21 @@ class HistoryAttendanceFragment : Fragment(),
         val date = root.tag as Date
 
         // notify if no work record for any day. Notify by color day item header
-        if (dataSet.isEmpty() && isInHistory(date)) // if no records for that day than color it
+        if (dataSet.isEmpty() && date.isInHistory) // if no records for that day than color it
             root.setBackgroundColor(
                 ContextCompat.getColor(
                     root.context,
                     R.color.colorHistoryUnfilled
                 )
             )
-        else if (dataSet.isNotEmpty() && isInHistory(date)) // if there is a record than it is okay
+        else if (dataSet.isNotEmpty() && date.isInHistory) // if there is a record than it is okay
             root.setBackgroundColor(
                 ContextCompat.getColor(
                     root.context,
                     R.color.colorHistoryOk
                 )
             )
-        else if (isToday(date)) { // If today than color it by today's color
+        else if (date.isToday) { // If today than color it by today's color
             if (dataSet.isEmpty())
                 root.setBackgroundColor(
                     ContextCompat.getColor(
@@ -372,13 +372,13 @@ class HistoryAttendanceFragment : Fragment(),
         binding.itemDaySaturday.root.tag = sat
         binding.itemDaySunday.root.tag = sun
 
-        binding.itemDayMonday.tvItemHeaderDate.text = mon.getDateInFormat()
-        binding.itemDayTuesday.tvItemHeaderDate.text = tue.getDateInFormat()
-        binding.itemDayWednesday.tvItemHeaderDate.text = wed.getDateInFormat()
-        binding.itemDayThursday.tvItemHeaderDate.text = thu.getDateInFormat()
-        binding.itemDayFriday.tvItemHeaderDate.text = fri.getDateInFormat()
-        binding.itemDaySaturday.tvItemHeaderDate.text = sat.getDateInFormat()
-        binding.itemDaySunday.tvItemHeaderDate.text = sun.getDateInFormat()
+        binding.itemDayMonday.tvItemHeaderDate.text = mon.dateInFormat
+        binding.itemDayTuesday.tvItemHeaderDate.text = tue.dateInFormat
+        binding.itemDayWednesday.tvItemHeaderDate.text = wed.dateInFormat
+        binding.itemDayThursday.tvItemHeaderDate.text = thu.dateInFormat
+        binding.itemDayFriday.tvItemHeaderDate.text = fri.dateInFormat
+        binding.itemDaySaturday.tvItemHeaderDate.text = sat.dateInFormat
+        binding.itemDaySunday.tvItemHeaderDate.text = sun.dateInFormat
 
         // If helper is employee's history than set visibility of buttons to gone
         // If helper is my history than set visibility of buttons per day
@@ -406,7 +406,7 @@ class HistoryAttendanceFragment : Fragment(),
 
     override fun delete(attendance: Attendance) {
         // show the delete dialog for that attendance
-        requireContext().createDeleteAttendanceDialog(attendance, sharedViewModel).show()
+        createDeleteAttendanceDialog(requireContext(), attendance, sharedViewModel).show()
     }
 
     override fun detail(attendance: Attendance) {

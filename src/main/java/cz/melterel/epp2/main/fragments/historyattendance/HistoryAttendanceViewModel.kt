@@ -9,7 +9,7 @@ import cz.melterel.epp2.login.stored.SharedPreffLoginHelper
 import cz.melterel.epp2.network.EPPRepository
 import cz.melterel.epp2.network.response.Attendance
 import cz.melterel.epp2.network.response.Employee
-import cz.melterel.epp2.utils.extensions.getDateInDDMMYYYYFormat
+import cz.melterel.epp2.utils.extensions.dateInDDMMYYYYFormat
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ class HistoryAttendanceViewModel(app: Application): AndroidViewModel(app),
      * The token is read once, when the view model is built; without one, an empty string is
      * passed.
      */
-    private val eppRepository = EPPRepository(sharedPrefsHelper.getToken().token ?: "")
+    private val eppRepository = EPPRepository(sharedPrefsHelper.token.token ?: "")
 
     private val _attendances = MutableLiveData<List<Attendance>>()
     val getAttendances: LiveData<List<Attendance>> = _attendances
@@ -69,10 +69,10 @@ class HistoryAttendanceViewModel(app: Application): AndroidViewModel(app),
     private fun downloadData(min: Date, max: Date) = uiScope.launch {
         try {
             _isDownloading.value = true
-            val from = min.getDateInDDMMYYYYFormat()
+            val from = min.dateInDDMMYYYYFormat
             // The end is sent as the day after max, e.g. a week ending Sunday is requested up to
             // the following Monday.
-            val to = dateWithPlusDay(max).getDateInDDMMYYYYFormat()
+            val to = dateWithPlusDay(max).dateInDDMMYYYYFormat
             val attendances =
                 if (employeeHolder == null)
                     eppRepository.getAttendances(from, to).response?.data

@@ -1,7 +1,7 @@
 package cz.melterel.epp2.main.fragments.historyattendance
 
 import cz.melterel.epp2.network.response.Attendance
-import cz.melterel.epp2.utils.extensions.getFullFormat
+import cz.melterel.epp2.utils.extensions.fullFormat
 import java.util.Calendar
 import java.util.Date
 
@@ -30,8 +30,8 @@ class HistoryFragmentUtils {
         }
 
         fun getTodayAttendance(date: Date): Attendance {
-            val a8am = getToday8AM(date).time.getFullFormat()
-            val a16pm = getToday16AM(date).time.getFullFormat()
+            val a8am = getToday8AM(date).time.fullFormat
+            val a16pm = getToday16AM(date).time.fullFormat
             // Placeholder attendance with 08:00 and 16:00 on the given day; all other fields are
             // null.
             return Attendance(null, null, a8am, null, a16pm, null, null)

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cz.melterel.epp2.R
-import cz.melterel.epp2.utils.extensions.getDateInFormat
-import cz.melterel.epp2.utils.extensions.getDayName
+import cz.melterel.epp2.utils.extensions.dateInFormat
+import cz.melterel.epp2.utils.extensions.dayName
 import java.util.Date
 
 class UnfilledDaysAdapter(
@@ -41,9 +41,9 @@ class UnfilledDaysAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val date = dataSet[position]
         // A null entry still gets a row, shown as just " - ", and clicking it does nothing.
-        val day = date?.getDayName() ?: ""
+        val day = date?.dayName ?: ""
         val sb = StringBuilder()
-        sb.append(date?.getDateInFormat() ?: "")
+        sb.append(date?.dateInFormat ?: "")
             .append(" - ")
             .append(day)
 

@@ -79,7 +79,7 @@ class UnfilledDaysFragment : Fragment(), UnfilledDaysAdapter.Callback {
 
     override fun dateSelect(date: Date) {
         // The holder is filled before navigating so the next screen finds it ready.
-        sharedViewModel.setAttendanceToModifyHolder(HistoryFragmentUtils.getTodayAttendance(date))
+        sharedViewModel.attendanceToModifyHolder = HistoryFragmentUtils.getTodayAttendance(date)
         findNavController().navigate(R.id.action_unfilledDaysFragment_to_newAttendanceFragment)
     }
 }

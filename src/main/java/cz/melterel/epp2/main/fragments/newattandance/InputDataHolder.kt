@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import cz.melterel.epp2.database.TemplateEntity
 import cz.melterel.epp2.network.response.Attendance
-import cz.melterel.epp2.utils.extensions.getDateInDDMMYYYYFormat
-import cz.melterel.epp2.utils.extensions.getTimeFormat
+import cz.melterel.epp2.utils.extensions.dateInDDMMYYYYFormat
+import cz.melterel.epp2.utils.extensions.timeFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -34,14 +34,14 @@ class InputDataHolder {
             // Expects text like "dd.MM.yyyy HH:mm:ss"; text that does not match makes parse throw
             // ParseException.
             val arrivalDate = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.GERMAN).parse(it)
-            arrivalDateString = arrivalDate?.getDateInDDMMYYYYFormat() ?: ""
-            arrivalTimeString = arrivalDate?.getTimeFormat() ?: ""
+            arrivalDateString = arrivalDate?.dateInDDMMYYYYFormat ?: ""
+            arrivalTimeString = arrivalDate?.timeFormat ?: ""
         }
 
         attendance?.departure?.let {
             val arrivalDate = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.GERMAN).parse(it)
-            departureDateString = arrivalDate?.getDateInDDMMYYYYFormat() ?: ""
-            departureTimeString = arrivalDate?.getTimeFormat() ?: ""
+            departureDateString = arrivalDate?.dateInDDMMYYYYFormat ?: ""
+            departureTimeString = arrivalDate?.timeFormat ?: ""
         }
 
         commentArrival = attendance?.arrivalcomment

@@ -21,8 +21,8 @@ import cz.melterel.epp2.main.MainActivityViewModel
 import cz.melterel.epp2.network.request.AttendanceRequestBody
 import cz.melterel.epp2.utils.createInfoDialog
 import cz.melterel.epp2.utils.extensions.createSpinnerAdapter
-import cz.melterel.epp2.utils.extensions.getDateInDDMMYYYYFormat
-import cz.melterel.epp2.utils.extensions.getTimeFormat
+import cz.melterel.epp2.utils.extensions.dateInDDMMYYYYFormat
+import cz.melterel.epp2.utils.extensions.timeFormat
 import cz.melterel.epp2.utils.extensions.toDate
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -185,10 +185,9 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
         }
         sharedViewModel.dialsController.locationTypes.observe(viewLifecycleOwner) { locations ->
             binding.spinnerChooseWorkPlace.adapter = createSpinnerAdapter(
-                this,
                 locations.map { it.text }
             )
-            var locationId: String = sharedViewModel.inputDataHolder.idLocation
+            var locationId: String? = sharedViewModel.inputDataHolder.idLocation
 
             // indexOfFirst gives -1 when no location has the stored id.
             val position = locations.indexOfFirst{it.id == locationId}
@@ -196,12 +195,11 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
         }
         sharedViewModel.dialsController.workTypes.observe(viewLifecycleOwner) { workTypes ->
             binding.spinnerChooseWorktype.adapter = createSpinnerAdapter(
-                this,
                 workTypes.map { it.text }
             )
             // Work type selection uses the view model's stored index, unlike the location spinner,
             // which looks up by id.
-            val workTypeId: Int = sharedViewModel.indexOfSelectedWorkType
+            val workTypeId: Int = sharedViewModel.getIndexOfSelectedWorkType()
             binding.spinnerChooseWorktype.setSelection(workTypeId)
         }
         sharedViewModel.sendUpdateSuccess.observe(viewLifecycleOwner){ sendSuccess ->
@@ -214,7 +212,7 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
             }
         }
 
-        sharedViewModel.isDownloading().observe(viewLifecycleOwner) {
+        sharedViewModel.isDownloading.observe(viewLifecycleOwner) {
             isLoading->
             isLoading?.let {
                 // Sending is blocked while a download is running. checkTime also sets this flag,
@@ -229,7 +227,7 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
             Toast.makeText(requireContext(),toast,Toast.LENGTH_SHORT).show()
         }
 
-        sharedViewModel.templateController.templateSaved.observe(viewLifecycleOwner) { templateName ->
+        sharedViewModel.getTemplateController().templateSaved.observe(viewLifecycleOwner) { templateName ->
             if(!templateName.isNullOrEmpty()){
 
                 AlertDialog.Builder(requireContext())
@@ -241,7 +239,7 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
             }
         }
 
-        sharedViewModel.templateController.templateSavedError.observe(viewLifecycleOwner) { isError ->
+        sharedViewModel.getTemplateController().templateSavedError.observe(viewLifecycleOwner) { isError ->
             isError?.let {
                 if (it) {
 
@@ -260,7 +258,7 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
             createInfoDialog(requireContext(),"Chyba",msg).show()
         }
 
-        sharedViewModel.templateController.templates.observe(viewLifecycleOwner){ templatesArray ->
+        sharedViewModel.getTemplateController().templates.observe(viewLifecycleOwner){ templatesArray ->
             templatesArray?.let {
                 // A null list keeps the previous adapter.
                 fillTemplateSpinner(templatesArray)
@@ -269,7 +267,7 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
     }
 
     private fun fillTemplateSpinner(templates: ArrayList<TemplateEntity>) {
-        binding.spinnerFillTemplate.adapter = createSpinnerAdapter(this, templates.map { it.templateName })
+        binding.spinnerFillTemplate.adapter = createSpinnerAdapter(templates.map { it.templateName })
     }
 
     private fun createAttendanceRequestFromInputs(): AttendanceRequestBody {
@@ -280,16 +278,16 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
         val departureDate: String = binding.tvDepartureDate.text.toString() + " " + binding.tvDepartureTime.text.toString()
         val arrivalDate: String = binding.tvArrivalDate.text.toString() + " " + binding.tvArrivalTime.text.toString()
         // Ids come from the spinners' current positions, not from the ids stored in the holder.
-        val workPlaceId: String = sharedViewModel.dialsController.getLocIdByPosition(binding.spinnerChooseWorkPlace.selectedItemPosition)
-        val workTypeId: String = sharedViewModel.dialsController.getWorkTypeIdByPosition(binding.spinnerChooseWorktype.selectedItemPosition)
+        val workPlaceId: String? = sharedViewModel.dialsController.getLocIdByPosition(binding.spinnerChooseWorkPlace.selectedItemPosition)
+        val workTypeId: String? = sharedViewModel.dialsController.getWorkTypeIdByPosition(binding.spinnerChooseWorktype.selectedItemPosition)
 
         return AttendanceRequestBody(
             arrival = arrivalDate,
-            comment_arrival = commentArrival,
+            arrivalcomment = commentArrival,
             departure = departureDate,
-            comment_departure = commentDeparture,
-            worktype_id = workTypeId,
-            locaction_type_id = workPlaceId,
+            departurecomment = commentDeparture,
+            act_type = workTypeId,
+            loc = workPlaceId,
         )
     }
 
@@ -297,7 +295,7 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
 
         // Holder and TextView are both updated. The holder copy is what fillFields restores, and
         // the TextView copy is what gets sent and validated.
-        val stringDate: String = getDateInDDMMYYYYFormat(calendar.time)
+        val stringDate: String = calendar.time.dateInDDMMYYYYFormat
         if (isArrival) {
             sharedViewModel.inputDataHolder.arrivalDateString = stringDate
             binding.tvArrivalDate.text = stringDate
@@ -345,12 +343,12 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
 
     override fun onTimeSet(calendar: Calendar, isArrival: Boolean) {
         if (isArrival) {
-            sharedViewModel.inputDataHolder.arrivalTimeString = calendar.time.getTimeFormat()
-            binding.tvArrivalTime.text = calendar.time.getTimeFormat()
+            sharedViewModel.inputDataHolder.arrivalTimeString = calendar.time.timeFormat
+            binding.tvArrivalTime.text = calendar.time.timeFormat
         }
         else {
-            sharedViewModel.inputDataHolder.departureTimeString = calendar.time.getTimeFormat()
-            binding.tvDepartureTime.text = calendar.time.getTimeFormat()
+            sharedViewModel.inputDataHolder.departureTimeString = calendar.time.timeFormat
+            binding.tvDepartureTime.text = calendar.time.timeFormat
         }
         checkTime()
     }

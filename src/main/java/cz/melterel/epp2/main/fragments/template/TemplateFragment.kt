@@ -90,7 +90,7 @@ class TemplateFragment : Fragment(), TemplateNameAdapter.Callback {
 
     private fun initObservers() {
         // With 0 or 1 templates the range is 1..-1 or 1..0, both empty, so the list shows nothing.
-        sharedViewModel.templateController.templates.observe(viewLifecycleOwner) { templates ->
+        sharedViewModel.getTemplateController().templates.observe(viewLifecycleOwner) { templates ->
             // The first template is not listed
             adapter.dataset = ArrayList(templates.slice(1..templates.lastIndex))
         }
@@ -110,9 +110,9 @@ class TemplateFragment : Fragment(), TemplateNameAdapter.Callback {
             .setPositiveButton("Ano"){
                 dialog,_ ->
                 val index = adapter.getPositionOf(template)
-                sharedViewModel.templateController.deleteTemplate(template)
+                sharedViewModel.getTemplateController().deleteTemplate(template)
                 adapter.notifyItemRemoved(index)
-                sharedViewModel.templateController.refreshTemplates()
+                sharedViewModel.getTemplateController().refreshTemplates()
                 dialog.dismiss()
 
             }
@@ -145,7 +145,7 @@ class TemplateFragment : Fragment(), TemplateNameAdapter.Callback {
             // row.
             template.templateName = newTemplateName
 
-            sharedViewModel.templateController.update(template)
+            sharedViewModel.getTemplateController().update(template)
             adapter.notifyItemChanged(adapter.getPositionOf(template))
             dialog.cancel()
         }.setNegativeButton("Zpět"){
