@@ -25,9 +25,9 @@ class HistoryAttendanceWeekControlPanel(val callback: Callback) {
     private fun getCurrentDateRange(): Pair<Date,Date> {
         val today = Calendar.getInstance()
         today.add(Calendar.WEEK_OF_YEAR, weekOffset)
-        // DAY_OF_WEEK is 1 for Sunday, so this is 0 (Sunday) to 6 (Saturday). On a Wednesday (3),
+        // DAY_OF_WEEK is 1 for Sunday, so this is 1 (Monday) to 7 (Sunday). On a Wednesday (3),
         // Monday is 2 days back and the end 4 days ahead. Both ends keep the current time of day.
-        val currDayOfWeek = today[Calendar.DAY_OF_WEEK] - 1
+        val currDayOfWeek = (today[Calendar.DAY_OF_WEEK] + 5) % 7 + 1
         val tomorrow = today.clone() as Calendar
         val monday = today.clone() as Calendar
         tomorrow.add(Calendar.DATE, 7 - currDayOfWeek)
