@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.navigation.fragment.NavHostFragment
 import cz.melterel.epp2.database.DatabaseInstance
 import cz.melterel.epp2.login.LoginActivity
@@ -49,7 +50,9 @@ abstract class AppTestBase {
         port = URI(stub.baseUrl()).port
         System.setProperty("epp.url", stub.baseUrl())
         MockObj.isMock = false
+        // Singletons that would keep the previous test's application
         DatabaseInstance::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         setWifi(true)
     }
 

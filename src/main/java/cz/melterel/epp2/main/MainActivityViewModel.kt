@@ -286,10 +286,9 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     }
 
     /**
-     * Collects the weekdays of the current month from the first day. After adding a weekday it
-     * steps one day ahead and returns when that day is today, so with a weekday today only the
-     * earlier weekdays are listed; today itself is included only when it is the first of the
-     * month.
+     * Collects the weekdays of the current month from the first day and returns on reaching
+     * today, so only the earlier weekdays are listed; today itself is included only when it is a
+     * weekday and the first of the month.
      */
     private fun getListOfCurrentDates(): ArrayList<Date> {
         val dateList = arrayListOf<Date>()
@@ -297,6 +296,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         val actualMaximum = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH)
 
         (1..actualMaximum).forEach { monthDay ->
+            if (calendar.isToday && (monthDay > 1 || calendar.isWeekend)) return dateList
             if (calendar.isWeekend) {
                 calendar.add(Calendar.DAY_OF_MONTH, 1)
                 return@forEach
