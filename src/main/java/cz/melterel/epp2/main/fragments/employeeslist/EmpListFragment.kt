@@ -50,7 +50,7 @@ class EmpListFragment : Fragment(), EmployeesAdapter.Callback {
         adapter = EmployeesAdapter(this)
         with(binding.rvEmpList) {
             setLayoutManager(layoutManager)
-            setAdapter(adapter)
+            setAdapter(this@EmpListFragment.adapter)
             addItemDecoration(DividerItemDecoration(requireContext(), layoutManager.orientation))
         }
     }

@@ -189,8 +189,8 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
             )
             var locationId: String? = sharedViewModel.inputDataHolder.idLocation
 
-            // indexOfFirst gives -1 when no location has the stored id.
-            val position = locations.indexOfFirst{it.id == locationId}
+            // No location with the stored id selects position 0, "not selected".
+            val position = locations.indexOfFirst{it.id == locationId}.coerceAtLeast(0)
             binding.spinnerChooseWorkPlace.setSelection(position)
         }
         sharedViewModel.dialsController.workTypes.observe(viewLifecycleOwner) { workTypes ->
@@ -199,7 +199,7 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
             )
             // Work type selection uses the view model's stored index, unlike the location spinner,
             // which looks up by id.
-            val workTypeId: Int = sharedViewModel.getIndexOfSelectedWorkType()
+            val workTypeId: Int = sharedViewModel.getIndexOfSelectedWorkType().coerceAtLeast(0)
             binding.spinnerChooseWorktype.setSelection(workTypeId)
         }
         sharedViewModel.sendUpdateSuccess.observe(viewLifecycleOwner){ sendSuccess ->
