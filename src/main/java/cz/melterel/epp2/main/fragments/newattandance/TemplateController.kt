@@ -81,6 +81,7 @@ class TemplateController(templateDataSource: TemplateEntityDao) {
         uiScope.launch {
             try {
                 repo.delete(template)
+                loadTemplates() // for update list of saved templates
             } catch (e : Exception) {
                 e.printStackTrace()
 
