@@ -13,12 +13,16 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import cz.melterel.epp2.database.DatabaseInstance
 import cz.melterel.epp2.login.LoginActivity
 import cz.melterel.epp2.main.MainPanelActivity
 import cz.melterel.epp2.network.MockObj
 import eppstub.EppStubServer
 import java.net.URI
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,6 +34,24 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
+
+fun dmy(date: Date): String = SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN).format(date)
+
+/** "dd. MM." as the app shows a day. */
+fun ddMM(date: Date): String = SimpleDateFormat("dd. MM.", Locale.GERMAN).format(date)
+
+/** "dd.MM.yyyy HH:mm:ss", the server's date-time form. */
+fun full(date: Date): String = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.GERMAN).format(date)
+
+fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+/** Lays the list out and returns its rows. */
+fun RecyclerView.rows(): List<View> {
+    measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1000, 5000)
+    return (0 until childCount).map { getChildAt(it) }
+}
 
 /**
  * Each test gets a fresh stand-in EPP server (stubs/) on the same port, which epp.url points at,

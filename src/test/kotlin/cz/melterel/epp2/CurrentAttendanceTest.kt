@@ -12,19 +12,12 @@ import cz.melterel.epp2.login.stored.SharedPreffLoginHelper
 import cz.melterel.epp2.main.MainPanelActivity
 import eppstub.EppStubServer
 import java.net.URI
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-
-/** "dd.MM.yyyy HH:mm:ss", the server's date-time form. */
-private fun full(date: Date): String = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.GERMAN).format(date)
-
-private fun dmy(date: Date): String = SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN).format(date)
 
 class CurrentAttendanceTest : AppTestBase() {
 

@@ -15,28 +15,11 @@ import cz.melterel.epp2.main.fragments.current.CurrentAttendanceFragment
 import cz.melterel.epp2.main.fragments.employeeslist.EmpListFragment
 import cz.melterel.epp2.main.fragments.historyattendance.HistoryAttendanceFragment
 import cz.melterel.epp2.main.fragments.newattandance.NewAttendanceFragment
-import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-
-private fun dmy(date: Date): String = SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN).format(date)
-
-/** "dd. MM." as the app shows a day. */
-private fun ddMM(date: Date): String = SimpleDateFormat("dd. MM.", Locale.GERMAN).format(date)
-
-private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
-
-/** Lays the list out and returns its rows. */
-private fun RecyclerView.rows(): List<View> {
-    measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-    layout(0, 0, 1000, 5000)
-    return (0 until childCount).map { getChildAt(it) }
-}
 
 class HistoryTest : AppTestBase() {
     private val dayIds = listOf(R.id.itemDayMonday, R.id.itemDayTuesday, R.id.itemDayWednesday,
