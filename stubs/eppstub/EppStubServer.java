@@ -81,8 +81,7 @@ public final class EppStubServer {
      */
     public synchronized void startMock(Path dir) throws IOException {
         if (mock != null) return;
-        Path key = dir.resolve("stub-tls.p12");
-        makeStores(dir, key, dir.resolve("stub-trust.p12"));
+        Path key = makeStores(dir);
         try {
             KeyStore ks = KeyStore.getInstance("PKCS12");
             try (InputStream in = Files.newInputStream(key)) {
@@ -162,7 +161,13 @@ public final class EppStubServer {
     }
 
     /** Makes the key store (CN and SAN run.mocky.io) and the trust store with its certificate, if absent. */
-    private static void makeStores(Path dir, Path key, Path trust) throws IOException {
+    /**
+     * Makes the key store and the trust store in dir if absent, and returns the key store. The app's
+     * JVM reads the trust store when it first builds an HTTPS client, so a test run makes them first.
+     */
+    public static Path makeStores(Path dir) throws IOException {
+        Path key = dir.resolve("stub-tls.p12");
+        Path trust = dir.resolve("stub-trust.p12");
         synchronized (STORE_LOCK) {
             Files.createDirectories(dir);
             if (!Files.exists(key)) {
@@ -179,6 +184,7 @@ public final class EppStubServer {
                         "-keystore", trust.toString(), "-storetype", "PKCS12", "-storepass", STORE_PASSWORD);
             }
         }
+        return key;
     }
 
     private static void keytool(String... args) throws IOException {

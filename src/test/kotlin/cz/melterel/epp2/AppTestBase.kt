@@ -20,6 +20,7 @@ import cz.melterel.epp2.main.MainPanelActivity
 import cz.melterel.epp2.network.MockObj
 import eppstub.EppStubServer
 import java.net.URI
+import java.nio.file.Paths
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -61,6 +62,11 @@ fun RecyclerView.rows(): List<View> {
 abstract class AppTestBase {
     companion object {
         private var port = 0
+
+        init {
+            // before the app builds its HTTPS client, which reads the trust store once
+            EppStubServer.makeStores(Paths.get(System.getProperty("stub.tls.dir")))
+        }
     }
 
     lateinit var stub: EppStubServer

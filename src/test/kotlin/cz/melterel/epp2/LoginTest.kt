@@ -15,7 +15,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 
 class LoginTest : AppTestBase() {
 
@@ -83,7 +82,6 @@ class LoginTest : AppTestBase() {
     }
 
     @Test
-    @ConscryptMode(ConscryptMode.Mode.OFF)
     fun demoModeRunsAgainstTheMockRoutes() {
         stub.startMock(Paths.get(System.getProperty("stub.tls.dir")))
         stub.addRecord("1000", "17.12.2026 08:00:00", null, "demo příchod", null, "HO", "PRG")
