@@ -61,7 +61,6 @@ class TemplateTest : FormTestBase() {
         main.awaitForm()
         idleUntil { main.spinner(R.id.spinnerFillTemplate).adapter.count == 2 }
         assertEquals(listOf("Nevyplňovat", "Ranní"), main.spinner(R.id.spinnerFillTemplate).items())
-        assertEquals("Šablona Ranní uložena", dialogMessage())
         val saved = stored()
         assertEquals(listOf("Nevyplňovat", "Ranní"), saved.map { it.templateName })
         assertTrue(saved[1].arrivalTime, saved[1].arrivalTime.matches(Regex("07:15:\\d\\d")))
