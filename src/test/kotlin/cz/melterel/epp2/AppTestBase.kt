@@ -115,6 +115,8 @@ abstract class AppTestBase {
 
     fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
+    fun Activity.text(id: Int): String = view<TextView>(id).text.toString()
+
     /** Types the credentials into the launcher activity and clicks the button. */
     fun typeLogin(login: LoginActivity, user: String, password: String) {
         login.view<TextView>(R.id.usernameEditText).text = user

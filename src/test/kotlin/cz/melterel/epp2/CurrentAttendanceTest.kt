@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import cz.melterel.epp2.login.LoginActivity
 import cz.melterel.epp2.login.stored.SharedPreffLoginHelper
 import cz.melterel.epp2.main.MainPanelActivity
@@ -20,8 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class CurrentAttendanceTest : AppTestBase() {
-
-    private fun MainPanelActivity.text(id: Int) = view<TextView>(id).text.toString()
 
     @Test
     fun cardShowsTheLatestRecordWithDepartureButtonWhileOpen() {

@@ -3,7 +3,6 @@ package cz.melterel.epp2
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import cz.melterel.epp2.login.LoginActivity
 import cz.melterel.epp2.login.stored.SharedPreffLoginHelper
 import cz.melterel.epp2.main.MainPanelActivity
 import cz.melterel.epp2.network.MockObj
@@ -17,8 +16,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class LoginTest : AppTestBase() {
-
-    private fun error(login: LoginActivity) = login.view<TextView>(R.id.tvError).text.toString()
 
     @Test
     fun logInSavesTokenAndShowsNameInToolbar() {
@@ -38,16 +35,16 @@ class LoginTest : AppTestBase() {
 
         typeLogin(login, "novak", "spatne")
         idleUntil { login.view<View>(R.id.btnLogin).isEnabled }
-        assertEquals(app.getString(R.string.wrong_cred), error(login))
+        assertEquals(app.getString(R.string.wrong_cred), login.text(R.id.tvError))
 
         stub.stop()
         typeLogin(login, "novak", "heslo")
         idleUntil { login.view<View>(R.id.btnLogin).isEnabled }
-        assertEquals(app.getString(R.string.error_try_later), error(login))
+        assertEquals(app.getString(R.string.error_try_later), login.text(R.id.tvError))
 
         setWifi(false)
         typeLogin(login, "novak", "heslo")
-        assertEquals(app.getString(R.string.no_internet), error(login))
+        assertEquals(app.getString(R.string.no_internet), login.text(R.id.tvError))
         assertNull(shadowOf(app).peekNextStartedActivity())
     }
 

@@ -16,9 +16,7 @@ import cz.melterel.epp2.main.fragments.historyattendance.HistoryAttendanceFragme
 import cz.melterel.epp2.main.fragments.newattandance.NewAttendanceFragment
 import eppstub.EppStubServer
 import java.net.URI
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,9 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /** Helpers for the attendance form, shared by NewAttendanceTest and TemplateTest. */
 abstract class FormTestBase : AppTestBase() {
-    val today: String get() = SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN).format(Date())
+    val today: String get() = dmy(Date())
 
-    fun MainPanelActivity.text(id: Int): String = findViewById<TextView>(id).text.toString()
     fun MainPanelActivity.spinner(id: Int): Spinner = findViewById(id)
     fun Spinner.items(): List<String> = (0 until adapter.count).map { adapter.getItem(it).toString() }
 
@@ -120,8 +117,7 @@ class NewAttendanceTest : FormTestBase() {
             .map { root.findViewById<View>(it).findViewById<RecyclerView>(R.id.recyclerView) }
         idleUntil { days.any { (it.adapter?.itemCount ?: 0) > 0 } }
         val rv = days.single { it.adapter!!.itemCount == 1 }
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnModify).performClick()
+        rv.rows()[0].findViewById<View>(R.id.btnModify).performClick()
 
         main.awaitForm()
         assertEquals(listOf(today, "07:00:00", today, "15:30:00", "Příchod", "Odchod"),

@@ -33,12 +33,7 @@ class TemplateTest : FormTestBase() {
         return findViewById(R.id.rvTemplate)
     }
 
-    private fun RecyclerView.row(position: Int): View {
-        measure(0, 0); layout(0, 0, 1000, 2000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun RecyclerView.names() = (0 until adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.tv_template_name).text.toString() }
+    private fun RecyclerView.names() = rows().map { it.text(R.id.tv_template_name) }
 
     @Test
     fun firstRunMakesDefaultTemplateAndSavesFormUnderAName() {
@@ -85,7 +80,7 @@ class TemplateTest : FormTestBase() {
         val rv = main.openTemplates()
         val overwrite = main.findViewById<TextView>(R.id.btnOverwrite)
         assertFalse(overwrite.isEnabled)
-        rv.row(0).performClick()
+        rv.rows()[0].performClick()
         assertEquals("Přepsat šablonu Odpolední", overwrite.text.toString())
         overwrite.performClick()
         idleUntil { stored()[1].commentArrival == "Upraveno" }
@@ -100,7 +95,7 @@ class TemplateTest : FormTestBase() {
         val rv = openTodayForm().openTemplates()
         assertEquals(listOf("Ranní", "Odpolední"), rv.names())
 
-        rv.row(0).findViewById<View>(R.id.btnRenameTemplate).performClick()
+        rv.rows()[0].findViewById<View>(R.id.btnRenameTemplate).performClick()
         val rename = latestDialog() as AlertDialog
         val name = rename.findViewById<EditText>(R.id.etUpdateTeplateName)!!
         assertEquals("Ranní", name.text.toString())
@@ -109,7 +104,7 @@ class TemplateTest : FormTestBase() {
         idleUntil { stored().map { it.templateName } == listOf("Nevyplňovat", "Denní", "Odpolední") }
         assertEquals(listOf("Denní", "Odpolední"), rv.names())
 
-        rv.row(1).findViewById<View>(R.id.btnDeleteTemplate).performClick()
+        rv.rows()[1].findViewById<View>(R.id.btnDeleteTemplate).performClick()
         assertEquals("Přejete si odstranit šablonu: Odpolední", dialogMessage())
         (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { rv.adapter!!.itemCount == 1 }

@@ -13,18 +13,16 @@ private val BASE_URL = System.getProperty("epp.url", "http://localhost:8080/")
 
 private const val MOCK_URL = "https://run.mocky.io/"
 
-val retrofit: Retrofit = Retrofit.Builder()
+private fun builder(baseUrl: String): Retrofit.Builder = Retrofit.Builder()
     .addConverterFactory(GsonConverterFactory.create())
     .addCallAdapterFactory(CoroutineCallAdapterFactory())
-    .baseUrl(BASE_URL)
-    .build()
+    .baseUrl(baseUrl)
+
+val retrofit: Retrofit = builder(BASE_URL).build()
 
 /**
  * Demo mode: ChangeUrlInterceptor sends every request to a fixed mock address.
  */
-val retrofitMock: Retrofit = Retrofit.Builder()
+val retrofitMock: Retrofit = builder(MOCK_URL)
     .client(OkHttpClient.Builder().addInterceptor(ChangeUrlInterceptor()).build())
-    .addConverterFactory(GsonConverterFactory.create())
-    .addCallAdapterFactory(CoroutineCallAdapterFactory())
-    .baseUrl(MOCK_URL)
     .build()
