@@ -22,6 +22,7 @@ class LoginTest : AppTestBase() {
         val main = login()
         val name = main.supportActionBar!!.customView.findViewById<TextView>(R.id.tvUsernameToolbar)
         assertEquals("Novák Jan ", name.text.toString())
+        assertTrue(name.width > 0)
         assertTrue(SharedPreffLoginHelper(app).token.token!!.startsWith("token "))
     }
 
