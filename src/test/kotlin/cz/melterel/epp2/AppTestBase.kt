@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -70,6 +71,8 @@ abstract class AppTestBase {
     }
 
     lateinit var stub: EppStubServer
+    /** The main panel last opened, to recreate it as a rotation does. */
+    lateinit var panel: ActivityController<MainPanelActivity>
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -142,9 +145,9 @@ abstract class AppTestBase {
     }
 
     fun openMainPanel(intent: Intent): MainPanelActivity {
-        val main = Robolectric.buildActivity(MainPanelActivity::class.java, intent).setup().get()
+        panel = Robolectric.buildActivity(MainPanelActivity::class.java, intent).setup()
         idleFor(300)
-        return main
+        return panel.get()
     }
 
     fun MainPanelActivity.current(): Fragment {

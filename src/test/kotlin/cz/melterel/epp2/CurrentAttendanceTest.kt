@@ -99,5 +99,8 @@ class CurrentAttendanceTest : AppTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(buttons.all { it.isEnabled })
         assertEquals("", main.text(R.id.tv_error_current_fragment))
+
+        panel.recreate() // a rotation: the old activity's callback goes with it
+        assertEquals(1, shadowOf(cm).networkCallbacks.count { it.javaClass.name.startsWith(MainPanelActivity::class.java.name) })
     }
 }

@@ -132,5 +132,10 @@ class HistoryTest : AppTestBase() {
         assertEquals(View.GONE, row.findViewById<View>(R.id.btnModify).visibility)
         assertEquals(View.GONE, row.findViewById<View>(R.id.btnDelete).visibility)
         assertTrue(main.days().none { it.findViewById<View>(R.id.imageButton).visibility == View.VISIBLE })
+
+        main.onBackPressedDispatcher.onBackPressed() // the list comes back with the search text still applied
+        idleUntil { main.current() is EmpListFragment }
+        assertEquals("SVOB", main.text(R.id.etSearchEmployee))
+        assertEquals(listOf("Svobodová Eva "), main.view<RecyclerView>(R.id.rvEmpList).rows().map { it.text(R.id.tv_employee_name) })
     }
 }

@@ -106,6 +106,18 @@ class NewAttendanceTest : FormTestBase() {
     }
 
     @Test
+    fun openPickersComeBackAfterRotation() {
+        val main = openTodayForm()
+        main.findViewById<View>(R.id.btn_choose_arriv_date).performClick()
+        main.findViewById<View>(R.id.btn_choose_departure_time).performClick()
+        idleFor(100)
+        panel.recreate()
+        idleFor(100)
+        val fragments = panel.get().supportFragmentManager
+        assertTrue(listOf("DatePicker", "TimePicker").all { (fragments.findFragmentByTag(it) as DialogFragment).dialog!!.isShowing })
+    }
+
+    @Test
     fun editsRecordFromHistory() {
         val id = stub.addRecord("1001", "$today 07:00:00", "$today 15:30:00", "Příchod", "Odchod", "HAD", "OVA")
         val main = login()

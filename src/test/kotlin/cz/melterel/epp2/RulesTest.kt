@@ -21,12 +21,14 @@ import cz.melterel.epp2.network.response.Loc
 import cz.melterel.epp2.network.utils.ErrorCodeChecker
 import cz.melterel.epp2.utils.extensions.calculateTime
 import cz.melterel.epp2.utils.extensions.fullFormat
+import cz.melterel.epp2.utils.extensions.isCurrentMonth
 import cz.melterel.epp2.utils.extensions.isHoliday
 import cz.melterel.epp2.utils.extensions.isSameDay
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -80,6 +82,16 @@ class RulesTest : AppTestBase() {
         val unfilled = viewModel.unfilledDays.value!!
         assertEquals(expected.size, unfilled.size)
         expected.zip(unfilled).forEach { (e, u) -> assertTrue(e.isSameDay(u)) }
+    }
+
+    @Test
+    fun monthAndHolidayChecksTakeTheDatesOwnYear() {
+        val lastYear = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }
+        assertTrue(Date().isCurrentMonth)
+        assertFalse(lastYear.time.isCurrentMonth)
+        lastYear.set(Calendar.MONTH, Calendar.DECEMBER)
+        lastYear.set(Calendar.DAY_OF_MONTH, 25)
+        assertTrue(lastYear.time.isHoliday)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cz.melterel.epp2
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class TemplateTest : FormTestBase() {
     private val dao get() = DatabaseInstance.getInstance(app).templateDataSource
@@ -106,7 +108,10 @@ class TemplateTest : FormTestBase() {
 
         rv.rows()[1].findViewById<View>(R.id.btnDeleteTemplate).performClick()
         assertEquals("Přejete si odstranit šablonu: Odpolední", dialogMessage())
-        (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val ask = latestDialog() as AlertDialog
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        while (ask.isShowing) shadowOf(Looper.getMainLooper()).runOneTask()
+        assertEquals(1, rv.adapter!!.itemCount) // at once, before the list is read again
         idleUntil { rv.adapter!!.itemCount == 1 }
         assertEquals(listOf("Denní"), rv.names())
         assertEquals(listOf("Nevyplňovat", "Denní"), stored().map { it.templateName })

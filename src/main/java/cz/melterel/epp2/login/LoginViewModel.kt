@@ -95,12 +95,12 @@ class LoginViewModel(application: Application) : AndroidViewModel(application){
             return false
         }
 
-        // Code 0 with a null response returns false without raising an error, so neither loginOk
-        // nor errorMsg changes.
         if (loginResponse.code != null && loginResponse.code == 0 && loginResponse.response != null) {
             return true
         }
 
+        // Code 0 with a null response is reported as the generic ERROR.
+        raiseErrorFromCode(-1)
         return false
     }
 
@@ -175,6 +175,12 @@ class LoginViewModel(application: Application) : AndroidViewModel(application){
             // counts as expired.
             0
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Stops a login still running for this view model.
+        viewModelJob.cancel()
     }
 
     fun setSaveLogin(checked: Boolean) {

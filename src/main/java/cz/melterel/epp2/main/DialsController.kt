@@ -47,8 +47,7 @@ class DialsController(private val eppRepository: EPPRepository) {
                 var listOfLocations = ArrayList<DataDialResponse>()
                 var listOfWorkTypes = ArrayList<DataDialResponse>()
 
-                // Empty unless all six priority ids are present, leaving only the "not selected"
-                // entry.
+                // The six priority ids first when all are present, else the list as it came.
                 val allWorkTypesSorted = modifyOrderInlist(allWorkTypes)
 
                 // Position 0 is the "not selected" entry; the position lookups below rely on it.
@@ -69,19 +68,19 @@ class DialsController(private val eppRepository: EPPRepository) {
 
     /**
      * Moves the PITW, HO, HAD, BT, CTC and DV entries to the front of the list.
-     * Returns an empty list if any of them is missing.
+     * Returns the list in its own order if any of them is missing.
      */
     private fun modifyOrderInlist(locationTypes : List<DataDialResponse>?) : List<DataDialResponse> {
 
         // A null input gives an empty list.
         val mutLoTyp = locationTypes?.toMutableList() ?: return ArrayList()
 
-        val first = mutLoTyp.firstOrNull { it.id == "PITW" } ?: return ArrayList()
-        val second = mutLoTyp.firstOrNull { it.id == "HO" } ?: return ArrayList()
-        val third = mutLoTyp.firstOrNull { it.id == "HAD" } ?: return ArrayList()
-        val fourth = mutLoTyp.firstOrNull { it.id == "BT" } ?: return ArrayList()
-        val fifth = mutLoTyp.firstOrNull { it.id == "CTC" } ?: return ArrayList()
-        val sixth = mutLoTyp.firstOrNull { it.id == "DV" } ?: return ArrayList()
+        val first = mutLoTyp.firstOrNull { it.id == "PITW" } ?: return mutLoTyp
+        val second = mutLoTyp.firstOrNull { it.id == "HO" } ?: return mutLoTyp
+        val third = mutLoTyp.firstOrNull { it.id == "HAD" } ?: return mutLoTyp
+        val fourth = mutLoTyp.firstOrNull { it.id == "BT" } ?: return mutLoTyp
+        val fifth = mutLoTyp.firstOrNull { it.id == "CTC" } ?: return mutLoTyp
+        val sixth = mutLoTyp.firstOrNull { it.id == "DV" } ?: return mutLoTyp
 
         // Drops every element equal to one of the six, duplicates included.
         mutLoTyp.removeAll(listOf(first, second, third, fourth, fifth, sixth).toSet())

@@ -345,6 +345,12 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        // Stops the downloads and sends still running for this view model.
+        viewModelJob.cancel()
+    }
+
     fun getIndexOfSelectedWorkType(): Int {
         val selectedWorkTypeId = inputDataHolder.idWorkType
         val selectedWorkTypePosition =

@@ -36,8 +36,8 @@ class MainPanelActivity: AppCompatActivity() {
             sharedViewModel.internetConnection = true
         }
 
-        // Called for each matched network, so losing one of several available networks also
-        // reports false.
+        // For a callback given to requestNetwork, called only when the last network passed to
+        // onAvailable is lost and no other network satisfies the request.
         override fun onLost(network: Network) {
             super.onLost(network)
 
@@ -87,6 +87,14 @@ class MainPanelActivity: AppCompatActivity() {
             val connectivityManager =
                     getSystemService(ConnectivityManager::class.java) as ConnectivityManager
             connectivityManager.requestNetwork(request, networkCallback)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Registered in onCreate; a recreated activity registers its own callback.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getSystemService(ConnectivityManager::class.java).unregisterNetworkCallback(networkCallback)
         }
     }
 

@@ -20,7 +20,8 @@ val Date.isCurrentMonth: Boolean
         val calendar1 = Calendar.getInstance()
         calendar1.time = this
         val calendar2 = Calendar.getInstance()
-        return calendar2.get(Calendar.MONTH) == calendar1.get(Calendar.MONTH)
+        return calendar2.get(Calendar.MONTH) == calendar1.get(Calendar.MONTH) &&
+            calendar2.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR)
     }
 
 val Date.dayName: String
@@ -86,6 +87,7 @@ val Date.isToday: Boolean
 val Date.isHoliday: Boolean
     get() {
         val date = Calendar.getInstance()
+        date.time = this
         val holidays = Constants.getHolidays(date[Calendar.YEAR])
         for (d in holidays) {
             if (d.isSameDay(this))

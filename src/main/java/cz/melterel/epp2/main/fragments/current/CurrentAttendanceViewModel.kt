@@ -88,6 +88,12 @@ class CurrentAttendanceViewModel(application: Application) : AndroidViewModel(ap
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        // Stops a load or departure still running for this view model.
+        viewModelJob.cancel()
+    }
+
     fun clearToken() {
         sharedPrefsHelper.clear()
     }

@@ -56,11 +56,12 @@ class EmpListFragment : Fragment(), EmployeesAdapter.Callback {
     }
 
     private fun initObservers() {
-        // Each new list from the view model replaces the adapter data, even while a search filter
-        // is active.
+        // Each new list from the view model replaces the adapter data, filtered by any search text
+        // the field holds.
         sharedViewModel.employees.observe(viewLifecycleOwner) {
             it ?: return@observe
-            this.adapter.dataSet = it.toCollection(ArrayList())
+            val query = binding.etSearchEmployee.text
+            this.adapter.dataSet = (if (query.isNullOrEmpty()) it else filterEmployee(query) ?: it).toCollection(ArrayList())
         }
 
         binding.etSearchEmployee.addTextChangedListener(object: TextWatcher{
@@ -96,5 +97,11 @@ class EmpListFragment : Fragment(), EmployeesAdapter.Callback {
         // Must precede navigation so the next screen can read the chosen employee.
         sharedViewModel.personId = employee
         findNavController().navigate(R.id.action_empListFragment_to_historyAttendanceFragment)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the fragment, which can outlive its view, holds no destroyed views.
+        _binding = null
     }
 }

@@ -42,7 +42,7 @@ class EmployeesAdapter(
         holder.tvEmployeeName.text =
             employee.text.toString().substringBefore("(")
 
-        holder.itemView.rootView.setOnClickListener { callback.employeeSelect(employee) }
+        holder.itemView.setOnClickListener { callback.employeeSelect(employee) }
     }
 
     override fun getItemCount(): Int = dataSet.size

@@ -65,12 +65,11 @@ class HistoryAttendanceAdapter(
             departureList = it
         }
 
-        if(arrivalList.size == 2)
-            viewHolder.tvArrivalTime.text = arrivalList[1]
+        // Anything else clears the time, so a recycled row shows none of the previous entry's.
+        viewHolder.tvArrivalTime.text = if(arrivalList.size == 2) arrivalList[1] else ""
 
 
-        if(departureList.size == 2)
-            viewHolder.tvDepartureTime.text = departureList[1]
+        viewHolder.tvDepartureTime.text = if(departureList.size == 2) departureList[1] else ""
 
         // Fallback labels are used when the location or activity type is missing.
         viewHolder.tvWorkType.text = item.loc?.name ?: "Pracoviště - Neuvedeno"
@@ -86,7 +85,7 @@ class HistoryAttendanceAdapter(
             callback.delete(item)
         }
 
-        viewHolder.itemView.rootView.setOnClickListener{
+        viewHolder.itemView.setOnClickListener{
             callback.detail(item)
         }
 

@@ -413,4 +413,12 @@ class HistoryAttendanceFragment : Fragment(),
         // show details
         createDetailDialog(this, attendance).show()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the fragment, which can outlive its view, holds no destroyed views; the next
+        // view fills daysListItems again in initDays.
+        _binding = null
+        daysListItems.clear()
+    }
 }

@@ -86,6 +86,12 @@ class HistoryAttendanceViewModel(app: Application): AndroidViewModel(app),
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        // Stops a download still running for this view model.
+        viewModelJob.cancel()
+    }
+
     fun update() {
         // Does nothing until a week range has been set.
         val week = currentWeek.value ?: return

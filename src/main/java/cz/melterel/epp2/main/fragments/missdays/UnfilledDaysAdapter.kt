@@ -50,7 +50,7 @@ class UnfilledDaysAdapter(
         holder.tvUnfilledDay.text = sb.toString()
         // Set again on every bind so the listener captures the date of the row now shown at this
         // position.
-        holder.itemView.rootView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             if (date != null) {
                 callback.dateSelect(date)
             }

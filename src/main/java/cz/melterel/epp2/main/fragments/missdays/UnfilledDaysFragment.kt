@@ -82,4 +82,10 @@ class UnfilledDaysFragment : Fragment(), UnfilledDaysAdapter.Callback {
         sharedViewModel.attendanceToModifyHolder = HistoryFragmentUtils.getTodayAttendance(date)
         findNavController().navigate(R.id.action_unfilledDaysFragment_to_newAttendanceFragment)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the fragment, which can outlive its view, holds no destroyed views.
+        _binding = null
+    }
 }

@@ -9,9 +9,11 @@ import androidx.fragment.app.DialogFragment
 import java.util.Calendar
 
 /**
- * isArrival decides which date getDate supplies and is passed back unchanged to onDateSet.
+ * isArrival decides which date getDate supplies and is passed back unchanged to onDateSet. The
+ * defaults give the no-argument constructor that the fragment manager uses to recreate the dialog;
+ * a recreated one has no callback.
  */
-class DatePickerArrivalFragment(var callback: DateSetCallback?, private val isArrival: Boolean) : DialogFragment(),
+class DatePickerArrivalFragment(var callback: DateSetCallback? = null, private val isArrival: Boolean = true) : DialogFragment(),
     DatePickerDialog.OnDateSetListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -215,9 +215,9 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
         sharedViewModel.isDownloading.observe(viewLifecycleOwner) {
             isLoading->
             isLoading?.let {
-                // Sending is blocked while a download is running. checkTime also sets this flag,
-                // and the last writer wins.
-                binding.btnSendAttendance.isEnabled = !it
+                // Sending is blocked while a download is running, and stays blocked while checkTime
+                // shows its error.
+                binding.btnSendAttendance.isEnabled = !it && binding.tvError.text.isNullOrEmpty()
                 binding.pbLoadingNewAttendance.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
@@ -405,5 +405,11 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
             } ?: return Calendar.getInstance()
 
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the fragment, which can outlive its view, holds no destroyed views.
+        _binding = null
     }
 }

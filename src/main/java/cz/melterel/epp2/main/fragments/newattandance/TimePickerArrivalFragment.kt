@@ -8,7 +8,11 @@ import android.widget.TimePicker
 import androidx.fragment.app.DialogFragment
 import java.util.Calendar
 
-class TimePickerArrivalFragment(var callback: TimeSetCallback?, private val isArrival: Boolean) : DialogFragment(), TimePickerDialog.OnTimeSetListener {
+/**
+ * The defaults give the no-argument constructor that the fragment manager uses to recreate the
+ * dialog; a recreated one has no callback.
+ */
+class TimePickerArrivalFragment(var callback: TimeSetCallback? = null, private val isArrival: Boolean = true) : DialogFragment(), TimePickerDialog.OnTimeSetListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The callback supplies the initial time; null falls back to now.

@@ -111,6 +111,8 @@ class TemplateFragment : Fragment(), TemplateNameAdapter.Callback {
                 dialog,_ ->
                 val index = adapter.getPositionOf(template)
                 sharedViewModel.getTemplateController().deleteTemplate(template)
+                // The row goes from the shown list too, before the adapter is told of it.
+                adapter.dataset.remove(template)
                 adapter.notifyItemRemoved(index)
                 sharedViewModel.getTemplateController().refreshTemplates()
                 dialog.dismiss()
@@ -155,4 +157,9 @@ class TemplateFragment : Fragment(), TemplateNameAdapter.Callback {
         builder.create().show()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the fragment, which can outlive its view, holds no destroyed views.
+        _binding = null
+    }
 }

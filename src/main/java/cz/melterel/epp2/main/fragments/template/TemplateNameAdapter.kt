@@ -38,7 +38,7 @@ class TemplateNameAdapter(val callback: Callback) : RecyclerView.Adapter<Templat
         val item = dataset[position]
         holder.tvTemplateName.text = item.templateName
 
-        holder.itemView.rootView.setOnClickListener {
+        holder.itemView.setOnClickListener {
             callback.selectTemplate(item)
         }
 
