@@ -60,7 +60,7 @@ class LoginTest : AppTestBase() {
     fun savedTokenIsNotUsedWhenOffExpiredOrOnFirstStart() {
         val prefs = SharedPreffLoginHelper(app)
         prefs.token = ResponseData(Person("", ""), "abc", "01.01.2099 00:00:00")
-        prefs.fistAppStart = false
+        prefs.firstAppStart = false
         startLogin()
         idleFor(200)
         assertNull("save login off", shadowOf(app).peekNextStartedActivity())
@@ -72,7 +72,7 @@ class LoginTest : AppTestBase() {
         assertNull("expired", shadowOf(app).peekNextStartedActivity())
 
         prefs.token = ResponseData(Person("", ""), "abc", "01.01.2099 00:00:00")
-        prefs.fistAppStart = true
+        prefs.firstAppStart = true
         startLogin()
         idleFor(200)
         assertNull("first start", shadowOf(app).peekNextStartedActivity())

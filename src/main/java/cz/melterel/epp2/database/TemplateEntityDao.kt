@@ -25,7 +25,7 @@ interface TemplateEntityDao {
      * Update and delete match rows by primary key only.
      */
     @Update
-    suspend fun update(attendanceEntity: TemplateEntity)
+    suspend fun update(template: TemplateEntity)
 
     /**
      * An empty table yields an empty list.

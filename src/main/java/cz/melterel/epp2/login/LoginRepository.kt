@@ -31,10 +31,10 @@ class LoginRepository(val context: Context) {
         }
     }
 
-    fun isFirstInit(): Boolean = sharedPreffHelper.fistAppStart
+    fun isFirstInit(): Boolean = sharedPreffHelper.firstAppStart
 
     fun setFirstInit() {
-        sharedPreffHelper.fistAppStart = false
+        sharedPreffHelper.firstAppStart = false
     }
 
     private fun saveToken(tokenData: ResponseData) {

@@ -48,7 +48,7 @@ class DialsController(private val eppRepository: EPPRepository) {
                 var listOfWorkTypes = ArrayList<DataDialResponse>()
 
                 // The six priority ids first when all are present, else the list as it came.
-                val allWorkTypesSorted = modifyOrderInlist(allWorkTypes)
+                val allWorkTypesSorted = modifyOrderInList(allWorkTypes)
 
                 // Position 0 is the "not selected" entry; the position lookups below rely on it.
                 listOfLocations.add(DataDialResponse("0", "Nevybráno"))
@@ -70,25 +70,25 @@ class DialsController(private val eppRepository: EPPRepository) {
      * Moves the PITW, HO, HAD, BT, CTC and DV entries to the front of the list.
      * Returns the list in its own order if any of them is missing.
      */
-    private fun modifyOrderInlist(locationTypes : List<DataDialResponse>?) : List<DataDialResponse> {
+    private fun modifyOrderInList(types : List<DataDialResponse>?) : List<DataDialResponse> {
 
         // A null input gives an empty list.
-        val mutLoTyp = locationTypes?.toMutableList() ?: return ArrayList()
+        val mutableTypes = types?.toMutableList() ?: return ArrayList()
 
-        val first = mutLoTyp.firstOrNull { it.id == "PITW" } ?: return mutLoTyp
-        val second = mutLoTyp.firstOrNull { it.id == "HO" } ?: return mutLoTyp
-        val third = mutLoTyp.firstOrNull { it.id == "HAD" } ?: return mutLoTyp
-        val fourth = mutLoTyp.firstOrNull { it.id == "BT" } ?: return mutLoTyp
-        val fifth = mutLoTyp.firstOrNull { it.id == "CTC" } ?: return mutLoTyp
-        val sixth = mutLoTyp.firstOrNull { it.id == "DV" } ?: return mutLoTyp
+        val first = mutableTypes.firstOrNull { it.id == "PITW" } ?: return mutableTypes
+        val second = mutableTypes.firstOrNull { it.id == "HO" } ?: return mutableTypes
+        val third = mutableTypes.firstOrNull { it.id == "HAD" } ?: return mutableTypes
+        val fourth = mutableTypes.firstOrNull { it.id == "BT" } ?: return mutableTypes
+        val fifth = mutableTypes.firstOrNull { it.id == "CTC" } ?: return mutableTypes
+        val sixth = mutableTypes.firstOrNull { it.id == "DV" } ?: return mutableTypes
 
         // Drops every element equal to one of the six, duplicates included.
-        mutLoTyp.removeAll(listOf(first, second, third, fourth, fifth, sixth).toSet())
+        mutableTypes.removeAll(listOf(first, second, third, fourth, fifth, sixth).toSet())
 
         // For example, [A, HO, PITW, B, BT, HAD, CTC, DV] becomes [PITW, HO, HAD, BT, CTC, DV, A,
         // B].
         val listToReturn = mutableListOf(first, second, third, fourth, fifth, sixth)
-        listToReturn.addAll(mutLoTyp)
+        listToReturn.addAll(mutableTypes)
 
         return listToReturn
     }
@@ -99,9 +99,9 @@ class DialsController(private val eppRepository: EPPRepository) {
     fun findPositionOfWorkTypeById(id:String?) : Int{
         // Before loading, this returns position 0, the "not selected" entry.
         val list = workTypes.value ?: return 0
-        val positon = list.indexOfFirst { response -> response.id == id }
+        val position = list.indexOfFirst { response -> response.id == id }
         // A null or unknown id also maps to "not selected".
-        return if (positon != -1) positon else 0
+        return if (position != -1) position else 0
     }
 
     /**
@@ -109,8 +109,8 @@ class DialsController(private val eppRepository: EPPRepository) {
      */
     fun findPositionOfLocationById(id:String?) : Int{
         val list = locationTypes.value ?: return 0
-        val positon = list.indexOfFirst { response -> response.id == id }
-        return if (positon != -1) positon else 0
+        val position = list.indexOfFirst { response -> response.id == id }
+        return if (position != -1) position else 0
     }
 
     /**

@@ -39,7 +39,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
 
     //    status
-    var personId: Employee? = null
+    var selectedEmployee: Employee? = null
 
     var update: Boolean = false
 

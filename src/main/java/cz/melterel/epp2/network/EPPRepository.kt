@@ -39,7 +39,7 @@ class EPPRepository(val token : String) {
         // response.
         return@withContext EPPApi2.retrofit.getAttendanceRangeAsync(
                 token = token,
-                starDate = startDate,
+                startDate = startDate,
                 endDate = endDate).await()
 
     }
@@ -47,7 +47,7 @@ class EPPRepository(val token : String) {
     suspend fun getEmployeeAttendances(startDate: String, endDate :String, person :String): EppResponse = withContext(Dispatchers.IO){
         return@withContext EPPApi2.retrofit.getAttendanceRangeEmployeeAsync(
                 token = token,
-                starDate = startDate,
+                startDate = startDate,
                 endDate = endDate,
                 id = person).await()
 
@@ -82,7 +82,7 @@ class EPPRepository(val token : String) {
     suspend fun deleteAttendance(attendanceId: Int) {
         Log.i("EPPRepository","deleting attendance with id: $attendanceId")
         withContext(Dispatchers.IO){
-            val data = EPPApi2.retrofit.postDeleteAsync( token , attendanceId ).await()
+            val data = EPPApi2.retrofit.deleteAttendanceAsync( token , attendanceId ).await()
             if (data.code != 0){
                 val error: String = if(data.error != null) data.error else ""
                 ErrorCodeChecker.checkErrorCode(
@@ -126,7 +126,7 @@ class EPPRepository(val token : String) {
     }
 
     suspend fun sendDepartureRequest(departureRequestBody : DepartureRequestBody ) : EppDepartureResponse = withContext(Dispatchers.IO){
-        val data =  EPPApi2.retrofit.sendDepartureAsyns( token , departureRequestBody ).await()
+        val data =  EPPApi2.retrofit.sendDepartureAsync( token , departureRequestBody ).await()
         if (data.code != 0){
             val error: String = if(data.error != null) data.error else ""
             ErrorCodeChecker.checkErrorCode(

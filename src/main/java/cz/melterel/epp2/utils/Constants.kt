@@ -39,7 +39,7 @@ class Constants {
          * Day and month with a trailing dot, so appending the year gives "dd.MM.yyyy", e.g.
          * "28.10." + 2024 becomes "28.10.2024".
          */
-        val HolidaysDate = listOf(
+        val holidayDates = listOf(
             "01.01.", // Nový rok
             "01.05.", // svátek práce
             "08.05.", // den vítězství
@@ -59,7 +59,7 @@ class Constants {
          */
         fun getHolidays(year: Int): ArrayList<Date> {
             val holidays: ArrayList<Date> = arrayListOf()
-            for (day in HolidaysDate) {
+            for (day in holidayDates) {
                 (day + year.toString()).toDateFromDDMMYYYY()?.let { holidays.add(it) }
             }
             for (day in getEastersHoliday(year)) {

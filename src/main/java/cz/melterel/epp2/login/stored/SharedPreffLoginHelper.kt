@@ -32,7 +32,7 @@ class SharedPreffLoginHelper(context: Context) {
             sharedPreferences.edit().putBoolean(SAVE_LOGIN, value).apply()
         }
 
-    var fistAppStart: Boolean
+    var firstAppStart: Boolean
         get(){
             // Defaults to true until something stores false.
             return sharedPreferences.getBoolean(FIRST_APP_START, true)

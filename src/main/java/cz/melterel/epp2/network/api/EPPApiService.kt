@@ -40,7 +40,7 @@ interface EPPApiService {
     ): Deferred<EppResponseSingle>
 
     @PUT("attendance")
-    fun sendDepartureAsyns(
+    fun sendDepartureAsync(
         @Header("Authorization") token: String,
         @Body departureRequestBody: DepartureRequestBody
     ): Deferred<EppDepartureResponse>
@@ -71,7 +71,7 @@ interface EPPApiService {
     @GET("epp")
     fun getAttendanceRangeAsync(
         @Header("Authorization") token: String,
-        @Query("start_date") starDate: String,
+        @Query("start_date") startDate: String,
         @Query("end_date") endDate: String
     ): Deferred<EppResponse>
 
@@ -81,13 +81,13 @@ interface EPPApiService {
     @GET("epp")
     fun getAttendanceRangeEmployeeAsync(
         @Header("Authorization") token: String,
-        @Query("start_date") starDate: String,
+        @Query("start_date") startDate: String,
         @Query("end_date") endDate: String,
         @Query("person") id: String
     ): Deferred<EppResponse>
 
     @DELETE("epp/{Id}")
-    fun postDeleteAsync(
+    fun deleteAttendanceAsync(
         @Header("Authorization") token: String,
         @Path("Id") id: Int
     ): Deferred<EppResponseSingle>

@@ -17,11 +17,11 @@ val Date.dateInFormat: String
 
 val Date.isCurrentMonth: Boolean
     get() {
-        val calendar1 = Calendar.getInstance()
-        calendar1.time = this
-        val calendar2 = Calendar.getInstance()
-        return calendar2.get(Calendar.MONTH) == calendar1.get(Calendar.MONTH) &&
-            calendar2.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR)
+        val calendar = Calendar.getInstance()
+        calendar.time = this
+        val today = Calendar.getInstance()
+        return today.get(Calendar.MONTH) == calendar.get(Calendar.MONTH) &&
+            today.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
     }
 
 val Date.dayName: String
@@ -51,11 +51,11 @@ val Date.fullFormat: String
         return simpleDateFormat.format(this)
     }
 
-fun Date.isSameDay(arrivalDate: Date): Boolean {
+fun Date.isSameDay(other: Date): Boolean {
     val cal1 = Calendar.getInstance()
     val cal2 = Calendar.getInstance()
     cal1.time = this
-    cal2.time = arrivalDate
+    cal2.time = other
     // Day of year alone would match the same date in different years, hence the extra year check.
     val sameDay = cal1[Calendar.DAY_OF_YEAR] == cal2[Calendar.DAY_OF_YEAR]
     val sameYear = cal1[Calendar.YEAR] == cal2[Calendar.YEAR]
@@ -86,9 +86,9 @@ val Date.isToday: Boolean
 
 val Date.isHoliday: Boolean
     get() {
-        val date = Calendar.getInstance()
-        date.time = this
-        val holidays = Constants.getHolidays(date[Calendar.YEAR])
+        val calendar = Calendar.getInstance()
+        calendar.time = this
+        val holidays = Constants.getHolidays(calendar[Calendar.YEAR])
         for (d in holidays) {
             if (d.isSameDay(this))
                 return true

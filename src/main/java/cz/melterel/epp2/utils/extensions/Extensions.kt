@@ -114,17 +114,17 @@ fun calculateTime(
     val arrivalDate: Date = formatter.parse(arrivalTime) ?: return ""
     val departureDate: Date = formatter.parse(departureTime) ?: return ""
     //milliseconds
-    val different = departureDate.time - arrivalDate.time
+    val difference = departureDate.time - arrivalDate.time
     val secondsInMilli: Long = 1000
     val minutesInMilli = secondsInMilli * 60
     val hoursInMilli = minutesInMilli * 60
     val daysInMilli = hoursInMilli * 24
     // Each unit is a total, reduced modulo below; arrival 08:00:00 and departure 10:30:15 the next
     // day give 1 dní 2 hodin 30 minut 15 sekund.
-    val elapsedDays = different / daysInMilli
-    val elapsedHours = different / hoursInMilli
-    val elapsedMinutes = different / minutesInMilli
-    val elapsedSeconds = different / secondsInMilli
+    val elapsedDays = difference / daysInMilli
+    val elapsedHours = difference / hoursInMilli
+    val elapsedMinutes = difference / minutesInMilli
+    val elapsedSeconds = difference / secondsInMilli
     // only the seconds part is clamped to zero for a departure before the arrival
     val shownSeconds = if (elapsedSeconds < 0) 0L else elapsedSeconds
     return "$elapsedDays dní ${elapsedHours % 24} hodin ${elapsedMinutes % 60} minut ${

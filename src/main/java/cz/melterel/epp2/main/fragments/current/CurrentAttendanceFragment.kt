@@ -75,7 +75,7 @@ class CurrentAttendanceFragment : Fragment() {
 
         Log.i("PERSON_ID", "onResume: deleting personID")
         // Cleared on every resume, so a person chosen on another screen does not carry over here.
-        sharedViewModel.personId = null
+        sharedViewModel.selectedEmployee = null
 
         sharedViewModel.internetConnection = isNetworkConnected(requireContext())
     }

@@ -36,7 +36,7 @@ class EmpListFragment : Fragment(), EmployeesAdapter.Callback {
 
         _binding = FragmentEmpListBinding.inflate(inflater, container, false)
         // Scoped to the activity, so the destination fragment sees the same employees and the
-        // person id set on selection.
+        // employee selected here.
         sharedViewModel = ViewModelProvider(requireActivity())[MainActivityViewModel::class.java]
 
         initUIComponents()
@@ -95,7 +95,7 @@ class EmpListFragment : Fragment(), EmployeesAdapter.Callback {
 
     override fun employeeSelect(employee: Employee) {
         // Must precede navigation so the next screen can read the chosen employee.
-        sharedViewModel.personId = employee
+        sharedViewModel.selectedEmployee = employee
         findNavController().navigate(R.id.action_empListFragment_to_historyAttendanceFragment)
     }
 

@@ -53,9 +53,9 @@ class HistoryAttendanceFragment : Fragment(),
         _binding = HistoryAttendanceFragmentBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this).get(HistoryAttendanceViewModel::class.java)
         sharedViewModel = ViewModelProvider(requireActivity()).get(MainActivityViewModel::class.java)
-        // A null personId means the user's own history. A non-null value means another employee's
-        // history, and modify buttons are then hidden.
-        viewModel.employeeHolder = sharedViewModel.personId
+        // A null selectedEmployee means the user's own history. A non-null value means another
+        // employee's history, and modify buttons are then hidden.
+        viewModel.employeeHolder = sharedViewModel.selectedEmployee
         weekControlPanel = HistoryAttendanceWeekControlPanelUI(binding.historyControlPanel, viewModel)
         initDays(binding)
         initObserver()
@@ -337,7 +337,7 @@ class HistoryAttendanceFragment : Fragment(),
             // The flag is true only for the user's own history, where the adapter offers its
             // record actions.
             b.recyclerView.adapter = HistoryAttendanceAdapter(
-                this, sharedViewModel.personId == null
+                this, sharedViewModel.selectedEmployee == null
             )
         }
     }
@@ -382,7 +382,7 @@ class HistoryAttendanceFragment : Fragment(),
 
         // If helper is employee's history than set visibility of buttons to gone
         // If helper is my history than set visibility of buttons per day
-        if (sharedViewModel.personId == null) {
+        if (sharedViewModel.selectedEmployee == null) {
             for (i in daysListItems) {
                 i.setModifyButtonVisibility(true)
             }

@@ -28,11 +28,11 @@ class HistoryAttendanceWeekControlPanel(val callback: Callback) {
         // DAY_OF_WEEK is 1 for Sunday, so this is 1 (Monday) to 7 (Sunday). On a Wednesday (3),
         // Monday is 2 days back and the end 4 days ahead. Both ends keep the current time of day.
         val currDayOfWeek = (today[Calendar.DAY_OF_WEEK] + 5) % 7 + 1
-        val tomorrow = today.clone() as Calendar
+        val sunday = today.clone() as Calendar
         val monday = today.clone() as Calendar
-        tomorrow.add(Calendar.DATE, 7 - currDayOfWeek)
+        sunday.add(Calendar.DATE, 7 - currDayOfWeek)
         monday.add(Calendar.DATE, 1 - currDayOfWeek)
-        return Pair(monday.time, tomorrow.time)
+        return Pair(monday.time, sunday.time)
     }
 
     private fun update() {

@@ -34,7 +34,7 @@ class HistoryAttendanceWeekControlPanelUI(val binding:HistoryAttendanceControlDa
     /**
      * Only redraws the label; the panel's week offset is left unchanged.
      */
-    fun setRange(it: Pair<Date, Date>) {
-        showRange(it)
+    fun setRange(range: Pair<Date, Date>) {
+        showRange(range)
     }
 }

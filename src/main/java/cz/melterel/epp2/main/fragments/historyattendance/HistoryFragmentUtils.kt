@@ -17,10 +17,7 @@ class HistoryFragmentUtils {
             return calendar
         }
 
-        /**
-         * Sets 16:00 (4 PM), despite "AM" in the name.
-         */
-        private fun getToday16AM(today: Date): Calendar {
+        private fun getToday4PM(today: Date): Calendar {
             val calendar = Calendar.getInstance()
             calendar.time = today
             calendar[Calendar.HOUR_OF_DAY] = 16
@@ -31,10 +28,10 @@ class HistoryFragmentUtils {
 
         fun getTodayAttendance(date: Date): Attendance {
             val a8am = getToday8AM(date).time.fullFormat
-            val a16pm = getToday16AM(date).time.fullFormat
+            val a4pm = getToday4PM(date).time.fullFormat
             // Placeholder attendance with 08:00 and 16:00 on the given day; all other fields are
             // null.
-            return Attendance(null, null, a8am, null, a16pm, null, null)
+            return Attendance(null, null, a8am, null, a4pm, null, null)
         }
     }
 

@@ -39,9 +39,9 @@ class InputDataHolder {
         }
 
         attendance?.departure?.let {
-            val arrivalDate = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.GERMAN).parse(it)
-            departureDateString = arrivalDate?.dateInDDMMYYYYFormat ?: ""
-            departureTimeString = arrivalDate?.timeFormat ?: ""
+            val departureDate = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.GERMAN).parse(it)
+            departureDateString = departureDate?.dateInDDMMYYYYFormat ?: ""
+            departureTimeString = departureDate?.timeFormat ?: ""
         }
 
         commentArrival = attendance?.arrivalcomment

@@ -110,34 +110,34 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
 
     private fun initSpinnerListener() {
         binding.spinnerFillTemplate.onItemSelectedListener = object : OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // A Spinner also reports its initial selection once an adapter is set, so this can
                 // run without the user picking anything.
-                sharedViewModel.selectTemplatePosition(p2)
+                sharedViewModel.selectTemplatePosition(position)
             }
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
 
         binding.spinnerChooseWorkPlace.onItemSelectedListener = object : OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Falls back to an empty id while the location list has no value yet.
-                val id: String = sharedViewModel.dialsController.locationTypes.value?.get(p2)?.id ?: ""
+                val locationId: String = sharedViewModel.dialsController.locationTypes.value?.get(position)?.id ?: ""
 
-                sharedViewModel.inputDataHolder.idLocation = id
+                sharedViewModel.inputDataHolder.idLocation = locationId
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
         binding.spinnerChooseWorktype.onItemSelectedListener = object : OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Falls back to an empty id while the work type list has no value yet.
-                val id: String = sharedViewModel.dialsController.workTypes.value?.get(p2)?.id ?: ""
+                val workTypeId: String = sharedViewModel.dialsController.workTypes.value?.get(position)?.id ?: ""
 
-                sharedViewModel.inputDataHolder.idWorkType = id
+                sharedViewModel.inputDataHolder.idWorkType = workTypeId
             }
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
     }
@@ -199,8 +199,8 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
             )
             // Work type selection uses the view model's stored index, unlike the location spinner,
             // which looks up by id.
-            val workTypeId: Int = sharedViewModel.getIndexOfSelectedWorkType().coerceAtLeast(0)
-            binding.spinnerChooseWorktype.setSelection(workTypeId)
+            val workTypePosition: Int = sharedViewModel.getIndexOfSelectedWorkType().coerceAtLeast(0)
+            binding.spinnerChooseWorktype.setSelection(workTypePosition)
         }
         sharedViewModel.sendUpdateSuccess.observe(viewLifecycleOwner){ sendSuccess ->
             sendSuccess?.let {
@@ -233,7 +233,7 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
                 AlertDialog.Builder(requireContext())
                     .setTitle("Uložení šablony")
                     .setMessage("Šablona $templateName uložena")
-                    .setPositiveButton("OK") { p0, p1 -> p0.dismiss() }
+                    .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
                     .show()
 
             }
@@ -246,7 +246,7 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
                     AlertDialog.Builder(requireContext())
                         .setTitle("Chyba")
                         .setMessage("Uložení šablony se nezdařilo")
-                        .setPositiveButton("OK") { p0, p1 -> p0.dismiss() }
+                        .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
                         .show()
 
                 }

@@ -128,14 +128,13 @@ class TemplateFragment : Fragment(), TemplateNameAdapter.Callback {
     override fun modifyTemplate(template: TemplateEntity) {
         val builder = AlertDialog.Builder(requireContext())
         val inflater = requireActivity().layoutInflater
-        // Null root, because AlertDialog supplies the parent; the handlers' dialog parameter
-        // shadows this view.
-        val dialog = inflater.inflate(R.layout.dialog_rename_template, null)
-        val templateName = dialog.findViewById<EditText>(R.id.etUpdateTeplateName)
+        // Null root, because AlertDialog supplies the parent.
+        val dialogView = inflater.inflate(R.layout.dialog_rename_template, null)
+        val templateName = dialogView.findViewById<EditText>(R.id.etUpdateTeplateName)
         templateName.setText(template.templateName)
         builder.setTitle("Změna názvu šablony")
-        builder.setView(dialog).setPositiveButton("Uložit") {
-                dialog, id ->
+        builder.setView(dialogView).setPositiveButton("Uložit") {
+                dialog, _ ->
             val newTemplateName = templateName.text.toString()
             // AlertDialog still closes after this handler returns, so the typed name is dropped
             // and the template stays unchanged.
@@ -151,7 +150,7 @@ class TemplateFragment : Fragment(), TemplateNameAdapter.Callback {
             adapter.notifyItemChanged(adapter.getPositionOf(template))
             dialog.cancel()
         }.setNegativeButton("Zpět"){
-                dialog, id ->
+                dialog, _ ->
             dialog.cancel()
         }
         builder.create().show()

@@ -22,7 +22,7 @@ class TemplateNameAdapter(val callback: Callback) : RecyclerView.Adapter<Templat
 
     class ViewHolder(view: View): RecyclerView.ViewHolder(view) {
         val tvTemplateName: TextView = view.findViewById(R.id.tv_template_name)
-        val btnTemplateName: ImageButton = view.findViewById(R.id.btnRenameTemplate)
+        val btnRenameTemplate: ImageButton = view.findViewById(R.id.btnRenameTemplate)
         val btnDeleteTemplate: ImageButton = view.findViewById(R.id.btnDeleteTemplate)
     }
 
@@ -46,8 +46,7 @@ class TemplateNameAdapter(val callback: Callback) : RecyclerView.Adapter<Templat
             callback.deleteTemplate(item)
         }
 
-        // This is the rename button, so it leads to modifyTemplate.
-        holder.btnTemplateName.setOnClickListener {
+        holder.btnRenameTemplate.setOnClickListener {
             callback.modifyTemplate(item)
         }
     }
