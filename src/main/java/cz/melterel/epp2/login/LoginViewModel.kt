@@ -10,6 +10,7 @@ import cz.melterel.epp2.login.stored.SharedPreffLoginHelper
 import cz.melterel.epp2.network.MockObj
 import cz.melterel.epp2.network.request.UserLoginRequestBody
 import cz.melterel.epp2.network.response.LoginResponse
+import cz.melterel.epp2.network.utils.ResponseCode
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -89,25 +90,25 @@ class LoginViewModel(application: Application) : AndroidViewModel(application){
             return false
         }
 
-        if(loginResponse.code == null || loginResponse.code != 0) {
+        if(loginResponse.code == null || loginResponse.code != ResponseCode.OK) {
             // A null code falls back to -1, which maps to ERROR.
             raiseErrorFromCode(loginResponse.code?: -1)
             return false
         }
 
-        if (loginResponse.code != null && loginResponse.code == 0 && loginResponse.response != null) {
+        if (loginResponse.code != null && loginResponse.code == ResponseCode.OK && loginResponse.response != null) {
             return true
         }
 
-        // Code 0 with a null response is reported as the generic ERROR.
+        // Code OK with a null response is reported as the generic ERROR.
         raiseErrorFromCode(-1)
         return false
     }
 
     private fun raiseErrorFromCode(responseCode: Int){
         _errorMsg.value = when(responseCode){
-            1 -> LoginErrorType.INVALID_AUTHORIZED_TOKEN
-            2 -> LoginErrorType.WRONG_PASSWORD
+            ResponseCode.UNAUTHORIZED_TOKEN -> LoginErrorType.INVALID_AUTHORIZED_TOKEN
+            ResponseCode.AUTHENTICATION_FAILED -> LoginErrorType.WRONG_PASSWORD
             else -> LoginErrorType.ERROR
         }
     }

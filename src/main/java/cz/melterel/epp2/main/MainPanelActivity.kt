@@ -84,8 +84,7 @@ class MainPanelActivity: AppCompatActivity() {
 
         // getSystemService(Class) requires API 23; below it, no network changes are reported.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val connectivityManager =
-                    getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+            val connectivityManager = getSystemService(ConnectivityManager::class.java)
             connectivityManager.requestNetwork(request, networkCallback)
         }
     }

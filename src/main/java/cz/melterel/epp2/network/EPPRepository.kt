@@ -10,6 +10,7 @@ import cz.melterel.epp2.network.response.EppDepartureResponse
 import cz.melterel.epp2.network.response.EppResponse
 import cz.melterel.epp2.network.response.EppResponseAuth
 import cz.melterel.epp2.network.utils.ErrorCodeChecker
+import cz.melterel.epp2.network.utils.ResponseCode
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,13 +24,12 @@ class EPPRepository(val token : String) {
     suspend fun getCurrentAttendance(): EppResponse = withContext(Dispatchers.IO){
 
         val data: EppResponse = EPPApi2.retrofit.getAttendanceAsync(token).await()
-        // A null code also differs from 0, so it is reported as 99. For example, code null and
-        // error null give checkErrorCode(99, "").
-        if (data.code != 0){
-            val error: String = if(data.error != null) data.error else ""
+        // A null code also differs from OK, so it is reported as ERROR. For example, code null and
+        // error null give checkErrorCode(ERROR, "").
+        if (data.code != ResponseCode.OK){
             ErrorCodeChecker.checkErrorCode(
-                    data.code?:99,
-                    error)
+                    data.code ?: ResponseCode.ERROR,
+                    data.error ?: "")
         }
         return@withContext data
     }
@@ -68,13 +68,12 @@ class EPPRepository(val token : String) {
         Log.i("EPPRepository","$attendanceRequestBody")
         withContext(Dispatchers.IO){
             val data = EPPApi2.retrofit.postAttendanceAsync(token, attendanceRequestBody).await()
-            // Only code 0 counts as success. Any other value, including null, goes to
+            // Only code OK counts as success. Any other value, including null, goes to
             // ErrorCodeChecker with a non-null message.
-            if (data.code != 0){
-                val error: String = if(data.error != null) data.error else ""
+            if (data.code != ResponseCode.OK){
                 ErrorCodeChecker.checkErrorCode(
-                        data.code?:99,
-                        error)
+                        data.code ?: ResponseCode.ERROR,
+                        data.error ?: "")
             }
         }
     }
@@ -83,11 +82,10 @@ class EPPRepository(val token : String) {
         Log.i("EPPRepository","deleting attendance with id: $attendanceId")
         withContext(Dispatchers.IO){
             val data = EPPApi2.retrofit.deleteAttendanceAsync( token , attendanceId ).await()
-            if (data.code != 0){
-                val error: String = if(data.error != null) data.error else ""
+            if (data.code != ResponseCode.OK){
                 ErrorCodeChecker.checkErrorCode(
-                        data.code?:99,
-                        error)
+                        data.code ?: ResponseCode.ERROR,
+                        data.error ?: "")
             }
         }
     }
@@ -104,22 +102,20 @@ class EPPRepository(val token : String) {
                     token = token,
                     requestBody = attendanceRequestBody
             ).await()
-            if (data.code != 0){
-                val error: String = if(data.error != null) data.error else ""
+            if (data.code != ResponseCode.OK){
                 ErrorCodeChecker.checkErrorCode(
-                        data.code?:99,
-                        error)
+                        data.code ?: ResponseCode.ERROR,
+                        data.error ?: "")
             }
         }
     }
 
     suspend fun getEmployees() : EppResponseAuth = withContext(Dispatchers.IO){
         val data =  EPPApi2.retrofit.getEmployeesAsync( token ).await()
-        if (data.code != 0){
-            val error: String = if(data.error != null) data.error else ""
+        if (data.code != ResponseCode.OK){
             ErrorCodeChecker.checkErrorCode(
-                    data.code?:99,
-                    error)
+                    data.code ?: ResponseCode.ERROR,
+                    data.error ?: "")
         }
         // The response is returned after checkErrorCode only if that call returns normally.
         return@withContext data
@@ -127,11 +123,10 @@ class EPPRepository(val token : String) {
 
     suspend fun sendDepartureRequest(departureRequestBody : DepartureRequestBody ) : EppDepartureResponse = withContext(Dispatchers.IO){
         val data =  EPPApi2.retrofit.sendDepartureAsync( token , departureRequestBody ).await()
-        if (data.code != 0){
-            val error: String = if(data.error != null) data.error else ""
+        if (data.code != ResponseCode.OK){
             ErrorCodeChecker.checkErrorCode(
-                    data.code?:99,
-                    error)
+                    data.code ?: ResponseCode.ERROR,
+                    data.error ?: "")
         }
         return@withContext data
     }

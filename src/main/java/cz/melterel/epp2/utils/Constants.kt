@@ -74,23 +74,23 @@ class Constants {
          */
         fun getEastersHoliday(year: Int): List<Date?> {
             return when (year) { //    Velký pátek a Velikonoční pondělí
-                2022 -> return listOf(
+                2022 -> listOf(
                     "15.04.2022".toDateFromDDMMYYYY(),
                     "18.04.2022".toDateFromDDMMYYYY()
                 )
-                2023 -> return listOf(
+                2023 -> listOf(
                     "07.04.2023".toDateFromDDMMYYYY(),
                     "10.04.2023".toDateFromDDMMYYYY()
                 )
-                2024 -> return listOf(
+                2024 -> listOf(
                     "29.03.2024".toDateFromDDMMYYYY(),
                     "01.04.2024".toDateFromDDMMYYYY(),
                 )
-                2025 -> return listOf(
+                2025 -> listOf(
                     "18.04.2025".toDateFromDDMMYYYY(),
                     "21.04.2025".toDateFromDDMMYYYY(),
                 )
-                else -> return emptyList()
+                else -> emptyList()
             }
         }
     }

@@ -61,7 +61,7 @@ class InputDataHolder {
         // A template changes only the fields it fills; empty values keep what is already there.
         // The date strings are never touched.
         if (!template.departureTime.isNullOrEmpty()) {
-            departureTimeString = template.departureTime!!
+            departureTimeString = template.departureTime
         }
 
         if (template.arrivalTime.isNotEmpty()) {

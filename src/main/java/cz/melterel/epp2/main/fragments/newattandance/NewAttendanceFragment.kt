@@ -311,20 +311,11 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
     /**
      * Show an error and disable the send button when arrival is after departure.*/
     private fun checkTime(){
-        var arrival: Date? = null
-        var depart: Date? = null
-        var arrivalLong: Long? = null
-        var departLong: Long? = null
-
         val arrivalDateTime = binding.tvArrivalDate.text.toString() + " " + binding.tvArrivalTime.text.toString()
-        arrival = arrivalDateTime.toDate()
-
+        val arrivalLong = arrivalDateTime.toDate()?.time
 
         val departureDateTime = binding.tvDepartureDate.text.toString() + " " + binding.tvDepartureTime.text.toString()
-        depart = departureDateTime.toDate()
-
-        arrivalLong = arrival?.time
-        departLong = depart?.time
+        val departLong = departureDateTime.toDate()?.time
 
         // If either text does not parse (for example a date or time not chosen yet), the error
         // text and the button state stay as they were.

@@ -16,9 +16,7 @@ class TimePickerArrivalFragment(var callback: TimeSetCallback? = null, private v
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The callback supplies the initial time; null falls back to now.
-        var cal = callback?.getTime(isArrival)
-        if(cal==null)
-            cal = Calendar.getInstance()
+        val cal = callback?.getTime(isArrival) ?: Calendar.getInstance()
         val hour = cal.get(Calendar.HOUR_OF_DAY)
         val minute = cal.get(Calendar.MINUTE)
         // true selects 24-hour mode.
