@@ -1,5 +1,3 @@
-@file:JvmName("DialogsKt")
-
 package cz.melterel.epp2.utils
 
 import android.content.Context
