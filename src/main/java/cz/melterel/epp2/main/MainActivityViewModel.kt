@@ -138,9 +138,9 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 
     fun handleAttendanceRequest(attendanceRequestBody: AttendanceRequestBody) {
         // No id means a new record (POST); an id means editing an existing one (PUT).
-        val _id = attendanceToModifyHolder?._id
-        if (_id == null) sendAttendance(attendanceRequestBody)
-        else updateAttendance(attendanceRequestBody, _id)
+        val id = attendanceToModifyHolder?._id
+        if (id == null) sendAttendance(attendanceRequestBody)
+        else updateAttendance(attendanceRequestBody, id)
     }
 
     private fun sendAttendance(attendanceRequestBody: AttendanceRequestBody) {
@@ -192,11 +192,11 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    fun deleteAttendance(_id: Int) {
+    fun deleteAttendance(id: Int) {
         uiScope.launch {
             try {
-                Log.i(tag, "deleteAttendance: with id: $_id")
-                eppRepository.deleteAttendance(_id)
+                Log.i(tag, "deleteAttendance: with id: $id")
+                eppRepository.deleteAttendance(id)
                 _refreshHistoryList.value = true
                 _refreshHistoryList.value = false
             } catch (e: EPPException) {

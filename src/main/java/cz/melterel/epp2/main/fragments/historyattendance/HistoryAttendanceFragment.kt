@@ -309,8 +309,8 @@ class HistoryAttendanceFragment : Fragment(),
         val out = arrayListOf<Attendance>()
         listOfAttendance.forEach {
             // keep only attendances whose arrival falls on the given day
-            val dateA = it.arrival?.toDate()
-            if (dateA != null && date.isSameDay(dateA)) out.add(it)
+            val arrivalDate = it.arrival?.toDate()
+            if (arrivalDate != null && date.isSameDay(arrivalDate)) out.add(it)
         }
         return out
     }
