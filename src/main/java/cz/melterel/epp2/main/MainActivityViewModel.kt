@@ -112,12 +112,8 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     //data holder
     val inputDataHolder = InputDataHolder()
 
-    private val templateController =
+    val templateController =
         TemplateController(DatabaseInstance.getInstance(application).templateDataSource)
-
-    fun getTemplateController(): TemplateController {
-        return templateController
-    }
 
     /**
      * Property initializers and this block run in source order, so this must stay below

@@ -227,7 +227,7 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
             Toast.makeText(requireContext(),toast,Toast.LENGTH_SHORT).show()
         }
 
-        sharedViewModel.getTemplateController().templateSaved.observe(viewLifecycleOwner) { templateName ->
+        sharedViewModel.templateController.templateSaved.observe(viewLifecycleOwner) { templateName ->
             if(!templateName.isNullOrEmpty()){
 
                 AlertDialog.Builder(requireContext())
@@ -239,7 +239,7 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
             }
         }
 
-        sharedViewModel.getTemplateController().templateSavedError.observe(viewLifecycleOwner) { isError ->
+        sharedViewModel.templateController.templateSavedError.observe(viewLifecycleOwner) { isError ->
             isError?.let {
                 if (it) {
 
@@ -258,7 +258,7 @@ class NewAttendanceFragment: Fragment(), TimeSetCallback, DateSetCallback {
             createInfoDialog(requireContext(),"Chyba",msg).show()
         }
 
-        sharedViewModel.getTemplateController().templates.observe(viewLifecycleOwner){ templatesArray ->
+        sharedViewModel.templateController.templates.observe(viewLifecycleOwner){ templatesArray ->
             templatesArray?.let {
                 // A null list keeps the previous adapter.
                 fillTemplateSpinner(templatesArray)

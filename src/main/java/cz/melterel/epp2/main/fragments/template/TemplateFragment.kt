@@ -90,7 +90,7 @@ class TemplateFragment : Fragment(), TemplateNameAdapter.Callback {
 
     private fun initObservers() {
         // With 0 or 1 templates the range is 1..-1 or 1..0, both empty, so the list shows nothing.
-        sharedViewModel.getTemplateController().templates.observe(viewLifecycleOwner) { templates ->
+        sharedViewModel.templateController.templates.observe(viewLifecycleOwner) { templates ->
             // The first template is not listed
             adapter.dataset = ArrayList(templates.slice(1..templates.lastIndex))
         }
@@ -110,11 +110,11 @@ class TemplateFragment : Fragment(), TemplateNameAdapter.Callback {
             .setPositiveButton("Ano"){
                 dialog,_ ->
                 val index = adapter.getPositionOf(template)
-                sharedViewModel.getTemplateController().deleteTemplate(template)
+                sharedViewModel.templateController.deleteTemplate(template)
                 // The row goes from the shown list too, before the adapter is told of it.
                 adapter.dataset.remove(template)
                 adapter.notifyItemRemoved(index)
-                sharedViewModel.getTemplateController().refreshTemplates()
+                sharedViewModel.templateController.refreshTemplates()
                 dialog.dismiss()
 
             }
@@ -146,7 +146,7 @@ class TemplateFragment : Fragment(), TemplateNameAdapter.Callback {
             // row.
             template.templateName = newTemplateName
 
-            sharedViewModel.getTemplateController().update(template)
+            sharedViewModel.templateController.update(template)
             adapter.notifyItemChanged(adapter.getPositionOf(template))
             dialog.cancel()
         }.setNegativeButton("Zpět"){
